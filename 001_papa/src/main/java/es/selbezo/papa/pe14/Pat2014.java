@@ -155,7 +155,6 @@ import javax.swing.JInternalFrame;
 import javax.swing.JTree;
 import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreeSelectionModel;
-import org.w3c.dom.Element;
 import com.aeat.Configuracion.RegError;
 import es.selbezo.papa.pe14.motor.Pdf714;
 import javax.swing.KeyStroke;
@@ -2184,8 +2183,7 @@ public class Pat2014 extends Aplicacion
     Aplicacion.getmPanelBotones().desactivarBotones();
     Aplicacion.getmPanelBotones().setVisible(false);
 
-    // Uses the same index mode, 5, as abrirArchivo.
-    getmScroll().setViewportView(this.getPanelIndiceDeclaraciones(5));
+    getmScroll().setViewportView(this.getPanelIndiceDeclaraciones(RENOMBRAR));
     this.cambiarEstadosDeAcciones(1);
     getJMenuBar().setEnabled(true);
 
@@ -3483,7 +3481,7 @@ public final boolean guardar()
 	CalculosPatrimonio c = new CalculosPatrimonio(getMotorReglas());
 	c.calculaPatrimonio();
 	Document lDocumento = (Document)getMotorReglas().getDatos();
-	String registroGuardado =  lDocumento.getDocumentElement().toString();
+	String registroGuardado =  AEATHerramientas.aString(lDocumento);
 	Declaraciones.actualizarDeclaracion (getmClaveDec(),registroGuardado, getmDescripcion());
 	AEAT714j.getDeclaracionAbierta().setEstadoAlta(false);
 	// Always returns false.
@@ -3845,8 +3843,7 @@ public final void apartadosDec()	{}
 		try {
 			getAeatCFG().salvarConfiguracion();			
 			 Document dabierta = (Document) getMotorReglas().getDatos();
-			 Element documentElemento = dabierta.getDocumentElement();
-			 String dec_abierta = documentElemento.toString();
+			 String dec_abierta = AEATHerramientas.aString(dabierta);
 			Declaraciones.TablaFila declaracion = Declaraciones
 				.encontrarDeclaracion(getmClaveDec());
 			String dec_guardada = declaracion.getDocumento();
@@ -5340,7 +5337,7 @@ private Action getAccionHerramientas() {
 						// with the current model document.
 						if(bHilo){		
 							Document doc_in= (Document)getMotorReglas().getDatos();		  
-							String mensajes=doc_in.getDocumentElement().toString();			  		 				  		  
+							String mensajes=AEATHerramientas.aString(doc_in);			  		 				  		  
 							Declaraciones.actualizarDatos(getmClaveDec(),mensajes,getmDescripcion());		
 							
 							return true;

@@ -128,6 +128,7 @@ public class JDlgDFPatUR extends JDialogo implements AEATcontenedores
 		super();
 
 		this.initComponents();
+		this.constructor();
 
 		this.miIdf = idf;
 		this.queFila = fila;

@@ -762,7 +762,7 @@ public final class JPanelDFAvanza extends JPanel {
 				String pos0 = fDF.dameNumeroContadorAsDe(mDatosBrutoDE[indice][0]);
 
 				String pos1 = tft.dameMinusvalia(mDatosBrutoDE[indice][1]);
-				String pos2 = tft.dameVinculacionDEstring(mDatosBrutoDE[indice][2]);
+				String pos2 = fDF.dameLetraVinculacionDe(mDatosBrutoDE[indice][2]);
 				String pos3 = tft.dameOtrasSituacionesString(mDatosBrutoDE[indice][3]);
 				String pos4 = fDF.dameComunidadAutonomaString(mDatosBrutoDE[indice][4]);
 				String pos5 = tft.dameSiNoUnidadFamiliar(mDatosBrutoDE[indice][5]);
@@ -811,7 +811,7 @@ public final class JPanelDFAvanza extends JPanel {
 				// Códigos:
 				String pos0 = fDF.dameNumeroContadorAsDe(mDatosBrutoAS[indice][0]);
 				String pos1 = tft.dameMinusvalia(mDatosBrutoAS[indice][1]);
-				String pos2 = tft.dameVinculacionASCstring(mDatosBrutoAS[indice][2]);
+				String pos2 = fDF.dameVinculacionASCstring(mDatosBrutoAS[indice][2]);
 
 				// Vamos rellenando las columnas fijas
 				vTMTraslado.setElementAt(pos0, 2);

@@ -208,6 +208,7 @@ public final class JPanelDatosVivienda extends JPanelPatrimonio implements AEATc
 			// Set before the components load.
 			Aplicacion.getMotorReglas().establecerEstado("CAMBIODOMI", 255);
 			bfalse = mlComponentes.cargar();
+			contenedorDomicilio.cargar();
 			tieneContenido();
 		} catch (Exception e) {
 

@@ -44,11 +44,11 @@ public final class ExportacionDeBOE extends ExportacionBOE
           */
          public int getPosicionNumeroJustificante () {
 
+            int posicionInicialJustificante = 0;
             try {
                List tablas = this.getGestorTraduccionesBOE().getTablas();
                TipoDatosTabla tabla = null;
                TipoDatosCampos campo = null;
-               int posicionInicialJustificante = 0;
                int tamanhoTabla = 0;
                boolean encontrado = false;
                for (int i=0; i<tablas.size(); i++) {
@@ -92,11 +92,11 @@ public final class ExportacionDeBOE extends ExportacionBOE
           */
          public int getPosicionNumeroReferencia () {
 
+            int posicionInicialJustificante = 0;
             try {
                List tablas = this.getGestorTraduccionesBOE().getTablas();
                TipoDatosTabla tabla = null;
                TipoDatosCampos campo = null;
-               int posicionInicialJustificante = 0;
                int tamanhoTabla = 0;
                boolean encontrado = false;
                for (int i=0; i<tablas.size(); i++) {

@@ -34,6 +34,7 @@ import javax.swing.JDialog;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
@@ -231,7 +232,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 					nodo = AEATHerramientas.nodoPorXpath(dimp,"Fichero_Exportado"+ejercicio+"/Declaracion[@nombre =\""+clave_nodo+"\"]/DATA/DECLARACIONES/INFO/VER");
 					Double verImportadaD = 0.0; 
 					if (nodo!=null)
-						verImportadaD = Double.valueOf(nodo.getFirstChild().toString());
+						verImportadaD = Double.valueOf(nodo.getFirstChild().getNodeValue());
 					
 					if ((verImportadaD<1)&&Pat2014.esVersionMayor10()) {
 						JMensajesProperties e = new JMensajesProperties(
@@ -243,7 +244,9 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 					
 				   nodo=AEATHerramientas.nodoPorXpath(dimp,"Fichero_Exportado"+ejercicio+"/Declaracion[@nombre =\""+clave_nodo+"\"]/DATA");
 				   if (nodo!=null){
-					  datos = nodo.getFirstChild().toString();
+					  Document dDatos = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
+					  dDatos.appendChild(dDatos.importNode(nodo.getFirstChild(), true));
+					  datos = AEATHerramientas.aString(dDatos);
 					 
 				   }
 				   else datos = "<DATA/>";
@@ -279,7 +282,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 							db.conectar();
 							for (int sujeto = 0; sujeto < 4; sujeto++){ // Datos fiscales de cada sujeto de la declaracion
 								String path= "Fichero_Exportado"+ejercicio +"/Declaracion[@nombre =\""+clave_nodo+"\"]/DATA/DF/DFDatos[@sujeto = \"" + sujeto + "\"]";
-								AEATLogger.getLogger().debug(dimp.getFirstChild().toString());
+								AEATLogger.getLogger().debug(AEATHerramientas.aString(dimp));
 								if(AEATHerramientas.nodoPorXpath(dimp, path)!=null){
                                     nodo=AEATHerramientas.nodoPorXpath(dimp, path+"/datos_si");								
 								    String s = "";
@@ -430,8 +433,8 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 				     	   cadena="<DECLARACIONES/>";
 					
 					// Se carga el documento de la declaración para obtener su contenido XML a ofuscar.
-					dimp = AEATHerramientas.documento(FuncionesUtiles.string2inputstream(cadena, Charset.forName("ISO-8859-1")));
-					cadena=dimp.getFirstChild().toString();
+					dimp = AEATHerramientas.documento(FuncionesUtiles.string2inputstream(cadena, Charset.forName("UTF-8")));
+					cadena=AEATHerramientas.aString(dimp);
 					dimp=null;
 					
 					String output;

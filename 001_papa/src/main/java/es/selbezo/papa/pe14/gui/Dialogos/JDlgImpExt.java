@@ -51,6 +51,7 @@ public class JDlgImpExt extends JDialogo implements AEATcontenedores, Lanzable{
         super();
         mlComponentes=new AEATListaConMotor();
         initComponents();
+        constructor();
 
 
         /* Temas de ayuda para HerramientasXML */

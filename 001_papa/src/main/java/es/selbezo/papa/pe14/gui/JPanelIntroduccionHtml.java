@@ -1,0 +1,62 @@
+package es.selbezo.papa.pe14.gui;
+
+import es.selbezo.papa.aplicacion.Aplicacion;
+import es.selbezo.papa.aplicacion.Constantes;
+import es.selbezo.papa.componentes.AEATLogger;
+
+import java.awt.BorderLayout;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+import javax.swing.JEditorPane;
+import javax.swing.JPanel;
+
+/**
+ * The introduction page shown at start and from "Ver introducción": an HTML page shipped with the
+ * program. The bundle key "intro.pagina" names the page of the current language, a resource
+ * beside this class.
+ */
+public class JPanelIntroduccionHtml extends JPanel {
+
+	private static final long serialVersionUID = 1L;
+
+	private final JEditorPane pagina = new JEditorPane();
+
+	public JPanelIntroduccionHtml() {
+		super(new BorderLayout());
+		setName("@JPanelIntroduccionHtml");
+		pagina.setContentType("text/html");
+		pagina.setEditable(false);
+		add(pagina, BorderLayout.CENTER);
+		traducirEspecial();
+		ponerColores();
+	}
+
+	/** Paints the page with the program's current background colour. */
+	public void ponerColores() {
+		setBackground(Constantes.getColorBK());
+		pagina.setBackground(Constantes.getColorBK());
+	}
+
+	/**
+	 * Loads the page the current language's bundle names; a page that cannot be read is logged and
+	 * the previous one stays.
+	 */
+	public void traducirEspecial() {
+		if (Aplicacion.getmResource() == null) {
+			return;
+		}
+		String nombre = Aplicacion.getmResource().getString("intro.pagina");
+		try (InputStream in = JPanelIntroduccionHtml.class.getResourceAsStream(nombre)) {
+			pagina.setText(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+			pagina.setCaretPosition(0);
+		} catch (Exception e) {
+			AEATLogger.getLogger().fatal("No se pudo cargar la introducci\u00f3n " + nombre, e);
+		}
+	}
+
+	/** Gives the focus to the page, so it scrolls with the keyboard. */
+	public void setInitialFocus() {
+		pagina.requestFocusInWindow();
+	}
+}
