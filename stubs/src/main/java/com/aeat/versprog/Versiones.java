@@ -19,13 +19,13 @@ public final class Versiones {
 
 	/**
 	 * Returns the published version when it is newer than the running one, or null when the
-	 * running one is up to date. Throws when no published version is set (the service cannot be
-	 * reached) or when either version is not a dotted number such as "1.10".
+	 * running one is up to date or no version is published. Throws when either version is not a
+	 * dotted number such as "1.10", as an unreadable answer of the service would.
 	 */
 	public static String versionMasReciente(String version) throws Exception {
 		String publicada = System.getProperty(PROPIEDAD);
 		if (publicada == null || publicada.trim().isEmpty()) {
-			throw new Exception("No se ha podido consultar la versi\u00f3n publicada: falta la propiedad " + PROPIEDAD);
+			return null;
 		}
 		publicada = publicada.trim();
 		return compara(publicada, version.trim()) > 0 ? publicada : null;

@@ -8,21 +8,19 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 
-import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 
 /**
  * Shown when the update check could not reach the Internet: it offers to configure the proxy.
- * Accept means "configure" (isConfigurar()). Its "don't notify again" box writes the configuration
- * entry "proxyerror"=1, which stops this notice.
+ * Accept means "configure" (isConfigurar()). Whatever the answer, the configuration entry
+ * "proxyerror"=1 records that the user has been told, so the notice is shown once.
  */
 public final class JDlgConfProxyMsg extends JDialogo implements AEATcontenedores {
 
 	private static final long serialVersionUID = 1L;
 
 	private boolean configurar = false;
-	private final JCheckBox jCBNoAvisar = new JCheckBox("No volver a mostrar este aviso");
 
 	public JDlgConfProxyMsg(JFrame padre) {
 		super(padre, true);
@@ -34,9 +32,6 @@ public final class JDlgConfProxyMsg extends JDialogo implements AEATcontenedores
 		gbc.insets = new Insets(10, 10, 5, 10);
 		getContentPane().add(new JLabel("<html>No se ha podido comprobar si hay una versi\u00f3n m\u00e1s reciente del programa.<br>"
 				+ "Si su conexi\u00f3n a Internet pasa por un servidor proxy, pulse Aceptar para configurarlo.</html>"), gbc);
-		gbc.gridy = 1;
-		gbc.insets = new Insets(0, 10, 10, 10);
-		getContentPane().add(jCBNoAvisar, gbc);
 		setVisibleAyuda(false);
 		setVisibleCalculadora(false);
 		setVisibleOtroboton(false);
@@ -53,20 +48,18 @@ public final class JDlgConfProxyMsg extends JDialogo implements AEATcontenedores
 	@Override
 	public boolean accionAceptar() {
 		configurar = true;
-		guardarNoAvisar();
+		notificado();
 		return true;
 	}
 
 	@Override
 	public void accionCancelar() {
-		guardarNoAvisar();
+		notificado();
 	}
 
-	/** With the box ticked, stores "proxyerror"=1. */
-	private void guardarNoAvisar() {
-		if (jCBNoAvisar.isSelected()) {
-			Aplicacion.getAeatCFG().escribeEntrada("proxyerror", "1");
-			Aplicacion.getAeatCFG().salvarConfiguracion();
-		}
+	/** Stores "proxyerror"=1: the user has been told. */
+	private void notificado() {
+		Aplicacion.getAeatCFG().escribeEntrada("proxyerror", "1");
+		Aplicacion.getAeatCFG().salvarConfiguracion();
 	}
 }
