@@ -87,6 +87,7 @@ public abstract class Aplicacion extends JFrame {
 
 	private static HelpSet mHs;
 	private static HelpBroker mHb;
+	private static Collection<es.selbezo.papa.componentes.Ao> ayudaOnLine;
 
 	/** Selection of the last text component that lost the focus, for cut, copy and paste. */
 	private static int mStart = 0;
@@ -530,8 +531,20 @@ public abstract class Aplicacion extends JFrame {
 	/** Hides (true) or shows again the actions that do not apply while concepts are selected. */
 	public abstract void estadosMenuOcultarDeterminadasAcciones(boolean ocultar);
 
-	/** Online help entries of the windows; null while no window has online help. */
+	/**
+	 * Online help entries of the windows, read once from the bundle ayudaonline: each key is the
+	 * name of a window and its value the window's title and the panel's title, split by '|'.
+	 */
 	public static Collection<es.selbezo.papa.componentes.Ao> getAyudaOnLine() {
-		return null;
+		if (ayudaOnLine == null) {
+			ResourceBundle entradas = ResourceBundle.getBundle(Constantes.getRutaRecursos() + "ayudaonline");
+			List<es.selbezo.papa.componentes.Ao> lista = new ArrayList<>();
+			for (String ventana : entradas.keySet()) {
+				String[] titulos = entradas.getString(ventana).split("\\|", 2);
+				lista.add(new es.selbezo.papa.componentes.Ao(ventana, titulos[0], titulos.length > 1 ? titulos[1] : ""));
+			}
+			ayudaOnLine = lista;
+		}
+		return ayudaOnLine;
 	}
 }

@@ -16,9 +16,9 @@ public final class AEATBrowserLauncher {
 	}
 
 	/**
-	 * Opens the address. The system's default browser is reached through java.awt.Desktop, or
-	 * through Ostermiller's Browser where Desktop cannot browse. Returns true once a browser has
-	 * been launched; throws when none could be.
+	 * Opens the address. The system's default browser is reached through java.awt.Desktop (blanks
+	 * written as %20, as a URI needs), or through Ostermiller's Browser where Desktop cannot browse.
+	 * Returns true once a browser has been launched; throws when none could be.
 	 */
 	public static boolean show(String url, AEATConfiguracion cfg) throws Exception {
 		if (cfg != null && "1".equals(cfg.dameEntradaSinNull("navegador"))
@@ -27,7 +27,7 @@ public final class AEATBrowserLauncher {
 			return true;
 		}
 		if (Desktop.isDesktopSupported() && Desktop.getDesktop().isSupported(Desktop.Action.BROWSE)) {
-			Desktop.getDesktop().browse(new URI(url));
+			Desktop.getDesktop().browse(new URI(url.replace(" ", "%20")));
 			return true;
 		}
 		Browser.init();
