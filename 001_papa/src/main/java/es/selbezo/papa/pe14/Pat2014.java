@@ -2970,7 +2970,7 @@ public class Pat2014 extends Aplicacion
         menuCertificadodeUsuario.setText(getmResource()
             	.getString("menu.certificado"));
         cambiaTextoAction(accionCertificado, "accionCertificado",
-                getmResource().getString("menu.certificado"));
+                getmResource().getString("menu.obtcertificado"));
 
         // Traduci menuAyuda
         cambiaTextoAction(accionTemasAyuda, "accionTemasAyuda",
