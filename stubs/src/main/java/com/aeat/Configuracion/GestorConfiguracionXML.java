@@ -23,8 +23,8 @@ import org.w3c.dom.Node;
 /**
  * The model of a declaration, read from the entry "modelo.xml" of the engine's jar. The format is
  * described in a comment at the top of that file: MODELO (version, rules class, validator class)
- * holding TABLA elements with PARTIDAS groups, REGLAS trigger lists and an OPCIONES section of
- * OPCION values. Elements of other names are left for other readers.
+ * holding TABLA elements with PARTIDAS groups, REGLAS trigger lists, TOTAL declarations (the field
+ * that holds the sum of a field over its table's records) and an OPCIONES section of OPCION values. Elements of other names are left for other readers.
  */
 public class GestorConfiguracionXML implements IGestorConfiguracion {
 
@@ -36,6 +36,7 @@ public class GestorConfiguracionXML implements IGestorConfiguracion {
 	private final Map<String, List<String>> partidasTabla = new LinkedHashMap<>();
 	private final Map<String, SortedSet<Integer>> reglas = new LinkedHashMap<>();
 	private final Map<String, List<String>> opciones = new LinkedHashMap<>();
+	private final Map<String, String> totales = new LinkedHashMap<>();
 	private final String version;
 	private final String claseReglas;
 	private final String claseValidador;
@@ -61,6 +62,8 @@ public class GestorConfiguracionXML implements IGestorConfiguracion {
 				for (String numero : nombres(e.getAttribute("numeros")))
 					for (String partida : nombres(e.getTextContent()))
 						reglas.computeIfAbsent(partida, k -> new TreeSet<>()).add(Integer.valueOf(numero));
+			else if (e.getTagName().equals("TOTAL"))
+				totales.put(e.getAttribute("campo"), e.getTextContent().trim());
 			else if (e.getTagName().equals("OPCIONES"))
 				for (Element o : hijos(e))
 					opciones.computeIfAbsent(o.getAttribute("nombre"), k -> new ArrayList<>()).add(o.getTextContent().trim());
@@ -116,6 +119,11 @@ public class GestorConfiguracionXML implements IGestorConfiguracion {
 	/** The numbers of the rules that a change of partida fires, ascending. */
 	public SortedSet<Integer> getReglas(String partida) {
 		return reglas.getOrDefault(partida, Collections.emptySortedSet());
+	}
+
+	/** The field that holds the sum of partida over its table's records, or null when none does. */
+	public String getTotal(String partida) {
+		return totales.get(partida);
 	}
 
 	/** The values of option nombre in model order (empty when the model has none). */

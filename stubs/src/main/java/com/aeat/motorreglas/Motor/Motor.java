@@ -341,10 +341,30 @@ public class Motor implements IMotor {
 			return true;
 		cambios.push(new String[] { partida, anterior });
 		try {
-			return ejecutarReglas(partida);
+			return ejecutarReglas(partida) & actualizarTotal(partida);
 		} finally {
 			cambios.pop();
 		}
+	}
+
+	/**
+	 * When the model declares a total for partida, stores in it the sum of partida over the records
+	 * of partida's table, as a change that fires the total's own rules. The table's cursor is kept.
+	 */
+	private boolean actualizarTotal(String partida) {
+		String total = modelo.getTotal(partida);
+		if (total == null)
+			return true;
+		String tabla = modelo.getEntrada(partida).getIdTabla();
+		long posicion = getPosicion(tabla);
+		BigDecimal suma = BigDecimal.ZERO;
+		for (long i = 1; i <= recordCount(tabla); i++) {
+			move(tabla, i);
+			suma = suma.add(new BigDecimal(obtenerPartidaString(partida)));
+		}
+		if (posicion > 0)
+			move(tabla, posicion);
+		return partidaModificada(total, suma.toPlainString());
 	}
 
 	/** Runs, in ascending number, every rule the model lists for partida; true when all pass. */

@@ -78,6 +78,21 @@ class ReglasIT {
 		assertEquals("0.0", motor.obtenerPartidaString("BNU"));
 	}
 
+	/** A debt typed into a row updates the table's total, and the total's rules give the base (regla150). */
+	@Test
+	void deudaDeUnaFilaActualizaTotalYBase() throws Exception {
+		IMotor motor = nuevaDeclaracion();
+		motor.partidaModificada("TA2", "5000");
+		motor.anniadirRegistro("DEUDAS/DATO");
+		motor.partidaModificada("DEUVAL", "1000");
+		motor.anniadirRegistro("DEUDAS/DATO");
+		motor.partidaModificada("DEUVAL", "500.5");
+
+		assertEquals("1500.5", motor.obtenerPartidaString("DEUDAS"));
+		assertEquals("3499.5", motor.obtenerPartidaString("BI"));
+		assertEquals(2, motor.getPosicion("DEUDAS/DATO"));
+	}
+
 	@Test
 	void tablaDeInmueblesRecorridaConElCursor() throws Exception {
 		IMotor motor = nuevaDeclaracion();
