@@ -54,6 +54,8 @@ public class AEAT714j {
 	private static Thread hilo1;
 	private static Object lockhilo2 = new Object();
 	private static Thread hilo2;
+	/** Held while the program runs: an unreachable channel is closed by the garbage collector, which frees the lock. */
+	private static FileLock lock;
 	
 	public static void main(String[] args) {
 
@@ -195,7 +197,7 @@ public class AEAT714j {
 			if (!directorioBase.endsWith("/")&&!directorioBase.endsWith("\\")&&directorioBase.length()>0)directorioBase+="/";
 			// Bloqueo de fichero para impedir una segunda instancia
 			FileChannel channel = new RandomAccessFile(directorioBase+"inst.lock", "rw").getChannel();
-			FileLock lock = channel.tryLock();
+			lock = channel.tryLock();
 			if (lock == null)
 			{
 				AEATLogger.getLogger().info("Ya hay una instancia abierta.");
