@@ -3,6 +3,7 @@ package es.selbezo.papa.pe14;
 import static es.selbezo.papa.pe14.Programa.buscar;
 import static es.selbezo.papa.pe14.Programa.enEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,6 +25,7 @@ class ArranqueIT {
 		assertEquals(Aplicacion.getmResource().getString("JDlgAcercade.comp_1"), enEdt(ventana::getTitle));
 		assertTrue(enEdt(() -> ventana.getJMenuBar().getMenuCount() > 0 && buscar(ventana, JButton.class, "accionNuevaDec").isShowing()));
 		assertInstanceOf(JPanelIntroduccionHtml.class, enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
+		assertFalse(enEdt(() -> Aplicacion.getmScroll().getHorizontalScrollBar().isShowing()), "the page wraps to the area's width");
 	}
 
 	/** -v stops before the log and the lock are touched, whether or not the program runs. */

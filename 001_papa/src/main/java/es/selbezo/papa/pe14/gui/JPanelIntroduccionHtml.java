@@ -5,18 +5,23 @@ import es.selbezo.papa.aplicacion.Constantes;
 import es.selbezo.papa.componentes.AEATLogger;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.Rectangle;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 
 import javax.swing.JEditorPane;
 import javax.swing.JPanel;
+import javax.swing.JViewport;
+import javax.swing.Scrollable;
+import javax.swing.SwingConstants;
 
 /**
  * The introduction page shown at start and from "Ver introducción": an HTML page shipped with the
  * program. The bundle key "intro.pagina" names the page of the current language, a resource
- * beside this class.
+ * beside this class. In the page area it takes the area's width, so its text wraps, and at least its height.
  */
-public class JPanelIntroduccionHtml extends JPanel {
+public class JPanelIntroduccionHtml extends JPanel implements Scrollable {
 
 	private static final long serialVersionUID = 1L;
 
@@ -58,5 +63,25 @@ public class JPanelIntroduccionHtml extends JPanel {
 	/** Gives the focus to the page, so it scrolls with the keyboard. */
 	public void setInitialFocus() {
 		pagina.requestFocusInWindow();
+	}
+
+	public Dimension getPreferredScrollableViewportSize() {
+		return getPreferredSize();
+	}
+
+	public int getScrollableUnitIncrement(Rectangle visible, int orientacion, int direccion) {
+		return 16;
+	}
+
+	public int getScrollableBlockIncrement(Rectangle visible, int orientacion, int direccion) {
+		return orientacion == SwingConstants.VERTICAL ? visible.height : visible.width;
+	}
+
+	public boolean getScrollableTracksViewportWidth() {
+		return true;
+	}
+
+	public boolean getScrollableTracksViewportHeight() {
+		return getParent() instanceof JViewport && getParent().getHeight() > getPreferredSize().height;
 	}
 }
