@@ -132,9 +132,9 @@ public final class Programa {
 	}
 
 	/**
-	 * Answers the next dialog that opens after this call and holds a button with the text boton: a
+	 * Answers the next dialog that opens after this call and shows a button with the text boton: a
 	 * background thread waits for it and presses that button. The result is the text the dialog shows
-	 * (its labels and text areas, a line each), such as the text of a JMensajesProperties message.
+	 * (its labels and text components, a line each), such as the text of a JMensajesProperties message.
 	 */
 	public static Future<String> responder(String boton) {
 		List<Window> antes = new ArrayList<>(Arrays.asList(Window.getWindows()));
@@ -145,7 +145,7 @@ public final class Programa {
 			esperar(() -> {
 				for (Window w : Window.getWindows()) {
 					if (w instanceof Dialog && w.isShowing() && !antes.contains(w)
-							&& (pulsar[0] = buscar(w, AbstractButton.class, boton)) != null) {
+							&& (pulsar[0] = buscar(w, AbstractButton.class, boton)) != null && pulsar[0].isShowing()) {
 						dialogo[0] = (Dialog) w;
 						return true;
 					}
@@ -183,7 +183,7 @@ public final class Programa {
 		}
 	}
 
-	/** The texts of the labels and text areas under raiz, a line each. */
+	/** The texts of the labels and text components under raiz, a line each. */
 	private static String textos(Container raiz) {
 		StringBuilder texto = new StringBuilder();
 		for (Component c : raiz.getComponents()) {
