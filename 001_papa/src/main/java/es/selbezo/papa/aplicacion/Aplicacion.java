@@ -79,7 +79,7 @@ public abstract class Aplicacion extends JFrame {
 	private static NodoArbol top;
 	private static JPanelBotones mPanelBotones;
 	private static JPanelImagenes mPanelImagenes;
-	/** False when the settings ask for no progress bar while a declaration loads. */
+	/** False when the settings ask for no progress bar while a declaration loads ("barra"=1). */
 	private static boolean mBarraEspera = true;
 
 	private static List<JPanel> mListaPaneles = new ArrayList<>();

@@ -39,9 +39,13 @@ public class BarraProgreso extends JPanel {
 
 	/**
 	 * Puts the bar into the bar panel of the main window, on the event thread; the bar panel is the
-	 * page area's view while a declaration loads.
+	 * page area's view while a declaration loads. Nothing is shown when the settings turn the wait
+	 * bar off ("barra"=1).
 	 */
 	public void verBarra() {
+		if (!Aplicacion.ismBarraEspera()) {
+			return;
+		}
 		SwingUtilities.invokeLater(() -> {
 			JPanel panel = Aplicacion.getPanelBarra();
 			panel.add(this);
