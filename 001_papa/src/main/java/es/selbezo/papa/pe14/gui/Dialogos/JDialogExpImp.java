@@ -372,7 +372,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 			int num_dec=0;
 			cadena="<Fichero_Exportado"+Constantes.getEjercicio()+">";
 			byte[] bytes;
-			bytes=cadena.getBytes();
+			bytes=cadena.getBytes(Charset.forName("UTF-8"));
 			
 			if (bZip)
 				fosc.write(bytes);
@@ -406,14 +406,14 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 							String datos_si="";
 							String datos_no="";
 							try {
-								datos_si = rs.getString("DATOS_SI");
+								datos_si = rs.getString("DATOS_SI").replaceAll("&", "&amp;");
 								datos_si = datos_si.replaceAll("<", "&lt;");
 								datos_si = datos_si.replaceAll(">", "&gt;");
 							} catch (Exception e) {
 								datos_si = "";
 							}
 							try {
-								datos_no = rs.getString("DATOS_NO").replaceAll("<", "&lt;");
+								datos_no = rs.getString("DATOS_NO").replaceAll("&", "&amp;");
 								datos_no = datos_no.replaceAll("<", "&lt;");
 								datos_no = datos_no.replaceAll(">", "&gt;");
 							} catch (Exception e) {
@@ -457,24 +457,24 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 							cadena_df += (String) df.get(c);
 						output += "<DF>" + cadena_df + "</DF>";
 					}
-					cadena="<Declaracion nombre=\""+clave_nodo.replaceAll("&", "&amp;")+"\" tipo = \""+tipo+"\"  descripcion = \""+descripcion.replaceAll("&", "&amp;")+"\" hash = \""+Integer.toString(hash1)+"-"+Integer.toString(hash2)+"\" version = \""+Constantes.getVersion()+"\">\n";
+					cadena="<Declaracion nombre=\""+clave_nodo.replaceAll("&", "&amp;")+"\" tipo = \""+tipo+"\"  descripcion = \""+descripcion.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll("\"", "&quot;")+"\" hash = \""+Integer.toString(hash1)+"-"+Integer.toString(hash2)+"\" version = \""+Constantes.getVersion()+"\">\n";
 					
 					cadena = cadena+"<DATA>";
 					
-				    bytes=cadena.getBytes();
+				    bytes=cadena.getBytes(Charset.forName("UTF-8"));
 					if (bZip){
 						fosc.write(bytes);
-						bytes=output.getBytes();
+						bytes=output.getBytes(Charset.forName("UTF-8"));
 					    fosc.write(bytes);
 					}
 					else{
 						fos.write(bytes);
-						bytes=output.getBytes();
+						bytes=output.getBytes(Charset.forName("UTF-8"));
 					    fos.write(bytes);
 					}
 	
 					cadena="</DATA></Declaracion>";
-				    bytes=cadena.getBytes();
+				    bytes=cadena.getBytes(Charset.forName("UTF-8"));
 				    if (bZip)
 						fosc.write(bytes);
 					else
@@ -485,7 +485,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 				
 			}
 			  cadena="</Fichero_Exportado"+Constantes.getEjercicio()+">";
-			  bytes=cadena.getBytes();
+			  bytes=cadena.getBytes(Charset.forName("UTF-8"));
 			  if (bZip){
 				  fosc.write(bytes);
 				  fosc.close();
