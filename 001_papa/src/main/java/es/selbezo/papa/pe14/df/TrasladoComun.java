@@ -86,7 +86,7 @@ public class TrasladoComun {
 	// de la tabla devuelta por la sede catastral, obtenemos en la posicion 2 el total
 	// y en la posicion 3 el numero de inmuebles para esa RC
 	int colTipo = 2, colNum = 3, colNombre = 4, colDireccion = 5,
-	colClave = 9, colSit = 18, colTipoUR = 20, colDecla = 22, colCatas = 23;
+	colClave = 9, colSit = 18, colHab = 19, colTipoUR = 20, colDecla = 22, colCatas = 23;
 	String situacion = "";
 	String claveSit = "", tipoUR = "";
 	Double valorCat, valorDec;
@@ -103,7 +103,7 @@ public class TrasladoComun {
                     // (char)237 is 'í', so this is a case-insensitive match on "Sí". This flag is
                     // tested before the UR/RU key, so a row marked "Sí" always goes to A1 even
                     // when its key starts with UR or RU.
-                    esSIT = (lineaDatos[colSit].equalsIgnoreCase("S"+(char)237));
+                    esSIT = (lineaDatos[colHab].equalsIgnoreCase("S"+(char)237));
                     esUR = (lineaDatos[colClave].startsWith("UR"));
                     esRU = (lineaDatos[colClave].startsWith("RU"));
                     // infoCatastral is indexed in step with datos: column 0 holds the cadastral
