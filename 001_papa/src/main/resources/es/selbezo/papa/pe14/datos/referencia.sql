@@ -349,7 +349,7 @@ INSERT INTO DPCAMPOSX VALUES
 ('TI', 22, 9, 0, 'X', 1, 1, 0), ('TI', 23, 9, 0, 'X', 1, 1, 0), ('TI', 24, 0, 0, 'X', 0, 1, 0),
 ('TI', 25, 0, 0, 'X', 0, 1, 0), ('TI', 26, 0, 0, 'X', 0, 1, 0);
 INSERT INTO DPCAMPOSE VALUES
-('TI', 1, 'Registro'), ('TI', 2, 'Tipo de persona'), ('TI', 3, 'NIF'), ('TI', 4, 'Tipo de identificación'),
+('TI', 1, 'Código'), ('TI', 2, 'Tipo de persona'), ('TI', 3, 'NIF'), ('TI', 4, 'Tipo de identificación'),
 ('TI', 5, 'Apellidos y nombre'), ('TI', 6, 'Grado de discapacidad'), ('TI', 7, 'Fecha de nacimiento'),
 ('TI', 8, 'Sexo'), ('TI', 9, 'Estado civil'), ('TI', 10, 'Comunidad autónoma'),
 ('TI', 11, 'Movilidad geográfica'), ('TI', 12, 'Incapacidad laboral'),
@@ -373,7 +373,7 @@ INSERT INTO DPCAMPOSX VALUES
 ('DOM', 25, 9, 0, 'X', 1, 1, 0), ('DOM', 26, 9, 0, 'X', 1, 1, 0), ('DOM', 27, 50, 0, 'X', 1, 1, 0),
 ('DOM', 28, 5, 0, 'X', 1, 1, 0);
 INSERT INTO DPCAMPOSE VALUES
-('DOM', 1, 'Registro'), ('DOM', 2, 'Tipo de domicilio'), ('DOM', 3, 'País'), ('DOM', 4, 'Nombre de la vía'),
+('DOM', 1, 'Código'), ('DOM', 2, 'Tipo de domicilio'), ('DOM', 3, 'País'), ('DOM', 4, 'Nombre de la vía'),
 ('DOM', 5, 'Denominación de la vía pública'), ('DOM', 6, 'Tipo de vía'),
 ('DOM', 7, 'Descripción del tipo de vía'), ('DOM', 8, 'Tipo de numeración'), ('DOM', 9, 'Número'),
 ('DOM', 10, 'Calificador del número'), ('DOM', 11, 'Bloque'), ('DOM', 12, 'Portal'), ('DOM', 13, 'Escalera'),
@@ -391,7 +391,7 @@ INSERT INTO DPCAMPOSX VALUES
 ('DEX', 10, 3, 0, 'X', 1, 1, 0), ('DEX', 11, 2, 0, 'X', 1, 1, 0), ('DEX', 12, 12, 0, 'X', 1, 1, 0),
 ('DEX', 13, 12, 0, 'X', 1, 1, 0), ('DEX', 14, 12, 0, 'X', 1, 1, 0);
 INSERT INTO DPCAMPOSE VALUES
-('DEX', 1, 'Registro'), ('DEX', 2, 'Tipo de domicilio'), ('DEX', 3, 'País'),
+('DEX', 1, 'Código'), ('DEX', 2, 'Tipo de domicilio'), ('DEX', 3, 'País'),
 ('DEX', 4, 'Dirección (línea 1)'), ('DEX', 5, 'Dirección (línea 2)'), ('DEX', 6, 'Población'),
 ('DEX', 7, 'Correo electrónico'), ('DEX', 8, 'Código postal'), ('DEX', 9, 'Provincia, región o estado'),
 ('DEX', 10, 'Código de país'), ('DEX', 11, 'Código ISO del país'), ('DEX', 12, 'Teléfono'),
@@ -410,7 +410,7 @@ INSERT INTO DPCAMPOSX VALUES
 ('UR', 19, 1, 0, 'X', 1, 1, 0), ('UR', 20, 0, 0, 'X', 0, 1, 0), ('UR', 21, 0, 0, 'X', 0, 1, 0),
 ('UR', 22, 0, 0, 'X', 0, 1, 0), ('UR', 23, 0, 0, 'X', 0, 1, 0), ('UR', 24, 0, 0, 'X', 0, 1, 0);
 INSERT INTO DPCAMPOSE VALUES
-('UR', 1, 'Registro'), ('UR', 2, 'Referencia catastral'), ('UR', 3, 'Tipo de vía'),
+('UR', 1, 'Código'), ('UR', 2, 'Referencia catastral'), ('UR', 3, 'Tipo de vía'),
 ('UR', 4, 'Número, escalera, planta y puerta'), ('UR', 5, 'Nombre de la vía pública'),
 ('UR', 6, 'Municipio y provincia'), ('UR', 7, 'Código postal'), ('UR', 8, 'Código INE del municipio'),
 ('UR', 9, 'Código de provincia'), ('UR', 10, 'Clase de bien'), ('UR', 11, 'Clave del bien'),
