@@ -80,6 +80,7 @@ class AyudaIT {
 		EventQueue.invokeLater(() -> {
 			ventana.cerrarDeclaracion();
 			ventana.verIntro();
+			ventana.cambiarEstadosDeAcciones(0);
 		});
 		noGuardar.get(30, SECONDS);
 		novedades.get(30, SECONDS);

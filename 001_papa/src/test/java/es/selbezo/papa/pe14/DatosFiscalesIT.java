@@ -1,0 +1,311 @@
+package es.selbezo.papa.pe14;
+
+import static es.selbezo.papa.pe14.Programa.buscar;
+import static es.selbezo.papa.pe14.Programa.enEdt;
+import static es.selbezo.papa.pe14.Programa.esperar;
+import static es.selbezo.papa.pe14.Programa.responder;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.aeat.motorreglas.Motor.FactoriaMotor;
+import com.aeat.motorreglas.Motor.IMotor;
+
+import es.selbezo.papa.aplicacion.Aplicacion;
+import es.selbezo.papa.componentes.JMensajesProperties;
+import es.selbezo.papa.pe14.df.EstructurasDF;
+import es.selbezo.papa.pe14.df.FuncionesDF;
+import es.selbezo.papa.pe14.df.ImprimirDF;
+import es.selbezo.papa.pe14.df.JDlgDFPatUR;
+import es.selbezo.papa.pe14.df.JDlgDFResumen;
+import es.selbezo.papa.pe14.df.JDlgDFTrataUF;
+import es.selbezo.papa.pe14.df.JPanelDFIncorporacionDatosFiscales;
+import es.selbezo.papa.pe14.df.JPanelDFTroceaNombre;
+import es.selbezo.papa.pe14.df.TrasnformarFicheroEnTablas;
+
+import java.awt.Color;
+import java.awt.Container;
+import java.awt.Graphics2D;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.WindowEvent;
+import java.awt.image.BufferedImage;
+import java.awt.print.PageFormat;
+import java.awt.print.Printable;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Future;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JFileChooser;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Issue 15: fiscal data read from a file or downloaded, transferred into a new declaration, summed up and printed. */
+class DatosFiscalesIT {
+
+	private static final String NIF = "12345678Z";
+
+	private static final File MUESTRA = Programa.INSTALACION.resolve("datosfiscales/" + NIF + ".dfp").toFile();
+
+	/** The shipped sample passes the file check and fills the tables of its records at the widths of DPCAMPOSX. */
+	@Test
+	void leeElFicheroDeMuestraEnSusTablas() throws Exception {
+		Programa.ventana();
+		IMotor motor = FactoriaMotor.crearMotor(Aplicacion.getMPathMotorJar(),
+				DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
+		motor.anniadirRegistro("PATR2014");
+		motor.establecerPartida("DF_NIF_D", NIF);
+		FuncionesDF funciones = new FuncionesDF(motor);
+		assertTrue(funciones.comprobarFichero(MUESTRA));
+		TrasnformarFicheroEnTablas tablas = new TrasnformarFicheroEnTablas(MUESTRA, motor, funciones);
+		String[] di = tablas.seleccionaTabla("DI")[0];
+		assertEquals(List.of(NIF, "MARIA", "GARCIA", "20150315"), List.of(di[0], di[5].trim(), di[6].trim(), di[4]));
+		String[] ti = tablas.seleccionaTabla("TI")[0];
+		assertEquals(List.of("T01", "12"), List.of(ti[1], ti[9]));
+		String[] dom = tablas.seleccionaTabla("DOM")[0];
+		assertEquals(List.of("11", "MAYOR", "28013", "915550101"), List.of(dom[1], dom[3].trim(), dom[17], dom[23]));
+		assertNull(tablas.seleccionaTabla("DEX"));
+		String[][] ur = tablas.seleccionaTabla("UR");
+		assertEquals(3, ur.length);
+		assertEquals(List.of("9872023VH5797S0001WX", "UR", "0000015000000", "PR", "10000", "H", "1"),
+				List.of(ur[0][1], ur[0][9], ur[0][12], ur[0][14], ur[0][15], ur[0][17], ur[0][18]));
+		assertEquals("RU", ur[2][9]);
+	}
+
+	/**
+	 * A new declaration takes the sample from disk; the declarant's data go in as they come, the
+	 * properties ticked go in as completed (the habitual dwelling to A1, the rural plot to B), the
+	 * unticked one stays out; DATOSFISC keeps both and the summary shows and prints them.
+	 */
+	@Test
+	void incorporaLosDatosElegidosYMuestraSuResumen() throws Exception {
+		JDlgDFTrataUF trata = abrirTrataUF("DATOS FISCALES");
+		escribir(trata, "DF_NIF_D", NIF);
+		elegirFichero(trata, MUESTRA);
+		esperar(() -> aviso(trata).equals(texto("JDlgDFTrataUF.fichero.ok")));
+		Future<String> fecha = responder("Aceptar");
+		pulsar(trata, texto("JDlgDFTrataUF.botonIncorporar"));
+		assertTrue(fecha.get(30, SECONDS).endsWith("15/03/2015"));
+		JPanelDFTroceaNombre nombre = ventana(JPanelDFTroceaNombre.class);
+		pulsar(nombre, "Aceptar");
+
+		JPanelDFIncorporacionDatosFiscales carrusel = ventana(JPanelDFIncorporacionDatosFiscales.class);
+		for (int i = 0; i < 3; i++) {
+			pulsar(carrusel, "avanzar2");
+		}
+		esperar(() -> carrusel.getJTableEntradas().getRowCount() == 3);
+		marcarInmueble(carrusel, 0, "V");
+		marcarInmueble(carrusel, 2, null);
+		Future<String> trasladar = responder("Aceptar");
+		pulsar(carrusel, "avanzar2");
+		trasladar.get(30, SECONDS);
+
+		JDlgDFResumen resumen = ventana(JDlgDFResumen.class);
+		JTable tabla = enEdt(() -> buscar(resumen, JTable.class, null));
+		assertEquals("162.000,00", enEdt(() -> celda(tabla, "Valor catastral", 1)));
+		assertEquals("45075A00800012", enEdt(() -> celda(tabla, "Referencia catastral", 3)));
+		comprobarImpresion(tabla);
+		pulsar(resumen, texto("boton.salir"));
+		Programa.esperarLanzar();
+
+		IMotor motor = Aplicacion.getMotorReglas();
+		assertEquals(List.of(NIF, "GARCIA", "MAYOR", "12"), enEdt(() -> List.of(motor.obtenerPartidaString("NIF1"),
+				motor.obtenerPartidaString("APELL1"), motor.obtenerPartidaString("CALLE").trim(), motor.obtenerPartidaString("C1"))));
+		assertEquals(List.of("P", "9872023VH5797S0001WX"), enEdt(() -> registro(motor, "A1INMUEBLES/DATO", "A1CL", "A1RC")));
+		assertEquals(List.of(), enEdt(() -> registro(motor, "A2INMUEBLES/DATO", "A2RC")));
+		assertEquals(List.of("P", "45075A00800012"), enEdt(() -> registro(motor, "BINMUEBLES/DATO", "BCL", "BRC")));
+		Map<String, String> datos = new FuncionesDF(motor).dameResultSet(0);
+		assertTrue(datos.get("DATOS_SI").contains("9872023VH5797S0001WX") && datos.get("DATOS_SI").contains("45075A00800012"));
+		assertTrue(datos.get("DATOS_NO").startsWith("UR\tUR02\t2891402VK4729S0005QJ\t"));
+		cerrarDeclaracion();
+	}
+
+	/**
+	 * A download for a NIF the service holds no file for shows the service's error; a damaged file
+	 * from disk is refused with DF_ERR1, marked as not correct, and cannot be incorporated.
+	 */
+	@Test
+	void rechazaUnaDescargaSinDatosYUnFicheroDanado(@TempDir Path carpeta) throws Exception {
+		System.setProperty("rentadfpt.datosfiscales", MUESTRA.getParent());
+		try {
+			JDlgDFTrataUF trata = abrirTrataUF("DATOS FISCALES ERRONEOS");
+			escribir(trata, "DF_NIF_D", "00000000T");
+			escribir(trata, "DF_APELLIDO", "PRUEBA");
+			pulsar(trata, texto("JDlgDFTrataUF.botonInternet"));
+			esperar(() -> aviso(trata).equals("No constan datos fiscales para el NIF 00000000T."));
+
+			List<String> lineas = new ArrayList<>(Files.readAllLines(MUESTRA.toPath(), StandardCharsets.ISO_8859_1));
+			lineas.set(4, lineas.get(4).replace("0000015000000", "00000150O0000"));
+			File danado = Files.write(carpeta.resolve(NIF + ".dfp"), lineas, StandardCharsets.ISO_8859_1).toFile();
+			escribir(trata, "DF_NIF_D", NIF);
+			Future<String> mensaje = responder("Aceptar");
+			elegirFichero(trata, danado);
+			assertEquals(JMensajesProperties.dameMensaje("DF_ERR1"), mensaje.get(30, SECONDS));
+			esperar(() -> aviso(trata).equals(texto("JDlgDFTrataUF.fichero.error")));
+			Future<String> refuso = responder("Aceptar");
+			pulsar(trata, texto("JDlgDFTrataUF.botonIncorporar"));
+			assertEquals(JMensajesProperties.dameMensaje("DF_ERR7"), refuso.get(30, SECONDS));
+			pulsar(trata, texto("JDlgDFTrataUF.botonCancelar"));
+			Programa.esperarLanzar();
+			cerrarDeclaracion();
+		} finally {
+			System.clearProperty("rentadfpt.datosfiscales");
+		}
+	}
+
+	/** Starts a new declaration and takes the start dialog's fiscal-data choice; gives the dialog that gets the file. */
+	private static JDlgDFTrataUF abrirTrataUF(String declaracion) throws Exception {
+		Pat2014 ventana = Programa.ventana();
+		enEdt(() -> buscar(ventana, AbstractButton.class, "accionNuevaDec").doClick());
+		Future<String> incorporar = responder(texto("JDlgDFInicio.boton1"));
+		enEdt(() -> {
+			JTextField nombre = buscar(Aplicacion.getmScroll(), JTextField.class, null);
+			nombre.setText(declaracion);
+			nombre.postActionEvent();
+		});
+		incorporar.get(30, SECONDS);
+		return ventana(JDlgDFTrataUF.class);
+	}
+
+	/** Ticks the property in row fila; in the dialog that opens, picks the use starting with uso (null: none) and accepts. */
+	private static void marcarInmueble(JPanelDFIncorporacionDatosFiscales carrusel, int fila, String uso) throws Exception {
+		enEdt(() -> carrusel.getJTableEntradas().getModel().setValueAt(Boolean.TRUE, fila, 0));
+		JDlgDFPatUR dialogo = ventana(JDlgDFPatUR.class);
+		if (uso != null) {
+			enEdt(() -> {
+				JComboBox<?> tipo = buscar(dialogo, JComboBox.class, "DF_UR_TIPO");
+				for (int i = 0; i < tipo.getItemCount(); i++) {
+					if (tipo.getItemAt(i).toString().startsWith(uso)) {
+						tipo.setSelectedIndex(i);
+					}
+				}
+			});
+		}
+		pulsar(dialogo, "Aceptar");
+		esperar(() -> !dialogo.isShowing() && !"".equals(carrusel.getJTableEntradas().getValueAt(fila, 20)));
+	}
+
+	/** The Printable of the summary draws its title and rows on pages that end after the last row. */
+	private static void comprobarImpresion(JTable tabla) throws Exception {
+		List<Window> antes = Arrays.asList(Window.getWindows());
+		Thread cerrar = new Thread(() -> {
+			try {
+				esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w.isShowing() && !antes.contains(w)));
+				EventQueue.invokeLater(() -> Arrays.stream(Window.getWindows()).filter(w -> w.isShowing() && !antes.contains(w))
+						.forEach(w -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING))));
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		cerrar.start();
+		ImprimirDF imprimir = new ImprimirDF(tabla, "Resumen", new EstructurasDF());
+		cerrar.join(30000);
+		BufferedImage pagina = new BufferedImage(612, 792, BufferedImage.TYPE_BYTE_GRAY);
+		Graphics2D fondo = pagina.createGraphics();
+		fondo.setColor(Color.WHITE);
+		fondo.fillRect(0, 0, 612, 792);
+		PageFormat formato = new PageFormat();
+		assertEquals(Printable.PAGE_EXISTS, enEdt(() -> imprimir.print(pagina.createGraphics(), formato, 0)));
+		assertTrue(Arrays.stream(pagina.getRaster().getPixels(0, 0, 612, 792, (int[]) null)).anyMatch(v -> v < 128));
+		assertEquals(Printable.NO_SUCH_PAGE, enEdt(() -> imprimir.print(pagina.createGraphics(), formato, tabla.getRowCount())));
+	}
+
+	/** The text in columna of the first row of the summary named concepto. */
+	private static String celda(JTable tabla, String concepto, int columna) {
+		for (int f = 0; f < tabla.getRowCount(); f++) {
+			if (concepto.equals(tabla.getValueAt(f, 0))) {
+				return String.valueOf(tabla.getValueAt(f, columna)).trim();
+			}
+		}
+		return null;
+	}
+
+	/** The values, trimmed, of the fields in the only record of tabla; empty when it has none. */
+	private static List<String> registro(IMotor motor, String tabla, String... campos) {
+		List<String> valores = new ArrayList<>();
+		if (motor.recordCount(tabla) > 0) {
+			motor.moveFirst(tabla);
+			assertEquals(1, motor.recordCount(tabla));
+			for (String campo : campos) {
+				valores.add(motor.obtenerPartidaString(campo).trim());
+			}
+		}
+		return valores;
+	}
+
+	/** Drops the new declaration without saving it and leaves the introduction and the actions as the start left them. */
+	private static void cerrarDeclaracion() throws Exception {
+		Pat2014 ventana = Programa.ventana();
+		Future<String> noGuardar = responder(JMensajesProperties.dameMensaje("BOTON_NO"));
+		Future<String> novedades = responder("Aceptar");
+		EventQueue.invokeLater(() -> {
+			ventana.cerrarDeclaracion();
+			ventana.verIntro();
+			ventana.cambiarEstadosDeAcciones(0);
+		});
+		noGuardar.get(30, SECONDS);
+		novedades.get(30, SECONDS);
+	}
+
+	/** Picks archivo in the file chooser that Buscar en el equipo opens. */
+	private static void elegirFichero(JDlgDFTrataUF trata, File archivo) throws Exception {
+		pulsar(trata, texto("JDlgDFTrataUF.botonLocal"));
+		JFileChooser selector = ventana(JFileChooser.class);
+		enEdt(() -> {
+			selector.setSelectedFile(archivo);
+			selector.approveSelection();
+		});
+	}
+
+	/** Types valor in the text field nombre of the dialog and confirms it with Enter. */
+	private static void escribir(Container dialogo, String nombre, String valor) throws Exception {
+		enEdt(() -> {
+			JTextField campo = buscar(dialogo, JTextField.class, nombre);
+			campo.setText(valor);
+			campo.postActionEvent();
+		});
+	}
+
+	/** Presses, once the current events are over, the button of raiz whose name or text is boton. */
+	private static void pulsar(Container raiz, String boton) throws Exception {
+		AbstractButton b = enEdt(() -> buscar(raiz, AbstractButton.class, boton));
+		EventQueue.invokeLater(b::doClick);
+	}
+
+	/** The notice of the dialog that gets the file. */
+	private static String aviso(JDlgDFTrataUF trata) {
+		return buscar(trata, es.selbezo.papa.componentes.JTextPaneRaya.class, "txAvisoD").getText().trim();
+	}
+
+	/** Waits for a showing window that is, or holds, a component of the type, and gives that component. */
+	private static <T extends Container> T ventana(Class<T> tipo) throws Exception {
+		Object[] hallado = new Object[1];
+		esperar(() -> {
+			for (Window w : Window.getWindows()) {
+				if (w.isShowing() && (hallado[0] = tipo.isInstance(w) ? w : buscar(w, tipo, null)) != null) {
+					return true;
+				}
+			}
+			return false;
+		});
+		return tipo.cast(hallado[0]);
+	}
+
+	private static String texto(String clave) {
+		return Aplicacion.getmResource().getString(clave);
+	}
+}
