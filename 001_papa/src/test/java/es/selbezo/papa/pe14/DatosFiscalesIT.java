@@ -117,7 +117,7 @@ class DatosFiscalesIT {
 		JDlgDFResumen resumen = ventana(JDlgDFResumen.class);
 		JTable tabla = enEdt(() -> buscar(resumen, JTable.class, null));
 		assertEquals("162.000,00", enEdt(() -> celda(tabla, "Valor catastral", 1)));
-		assertEquals("45075A00800012", enEdt(() -> celda(tabla, "Referencia catastral", 3)));
+		assertEquals("45075A008000120000GJ", enEdt(() -> celda(tabla, "Referencia catastral", 3)));
 		comprobarImpresion(tabla);
 		pulsar(resumen, texto("boton.salir"));
 		Programa.esperarLanzar();
@@ -127,10 +127,10 @@ class DatosFiscalesIT {
 				motor.obtenerPartidaString("APELL1"), motor.obtenerPartidaString("CALLE").trim(), motor.obtenerPartidaString("C1"))));
 		assertEquals(List.of("P", "9872023VH5797S0001WX"), enEdt(() -> registro(motor, "A1INMUEBLES/DATO", "A1CL", "A1RC")));
 		assertEquals(List.of(), enEdt(() -> registro(motor, "A2INMUEBLES/DATO", "A2RC")));
-		assertEquals(List.of("P", "45075A00800012"), enEdt(() -> registro(motor, "BINMUEBLES/DATO", "BCL", "BRC")));
+		assertEquals(List.of("P", "45075A008000120000GJ"), enEdt(() -> registro(motor, "BINMUEBLES/DATO", "BCL", "BRC")));
 		Map<String, String> datos = new FuncionesDF(motor).dameResultSet(0);
-		assertTrue(datos.get("DATOS_SI").contains("9872023VH5797S0001WX") && datos.get("DATOS_SI").contains("45075A00800012"));
-		assertTrue(datos.get("DATOS_NO").startsWith("UR\tUR02\t2891402VK4729S0005QJ\t"));
+		assertTrue(datos.get("DATOS_SI").contains("9872023VH5797S0001WX") && datos.get("DATOS_SI").contains("45075A008000120000GJ"));
+		assertTrue(datos.get("DATOS_NO").startsWith("UR\tUR02\t2891402VK4729S0005XL\t"));
 		cerrarDeclaracion();
 	}
 
