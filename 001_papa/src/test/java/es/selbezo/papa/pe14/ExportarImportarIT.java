@@ -128,7 +128,7 @@ class ExportarImportarIT {
 		try {
 			while (Declaraciones.getDeclaraciones().size() < 49) {
 				relleno.add("exp relleno " + relleno.size());
-				guardar(relleno.get(relleno.size() - 1), "", DOCUMENTO);
+				Declaraciones.altaDeclaracion(relleno.get(relleno.size() - 1), false);
 			}
 			importar(fichero, "exp límite 1", "exp límite 2");
 			assertEquals(JMensajesProperties.dameMensaje("MAS50"), aviso());
