@@ -170,6 +170,10 @@ public class JPanelBotones extends JPanel {
 	 * title. An index outside the list is ignored.
 	 */
 	public void cambiarDialogo(int i) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			enEdt(() -> cambiarDialogo(i));
+			return;
+		}
 		List<JPanel> paneles = Aplicacion.getmListaPanelesVisualizacion();
 		if (i < 0 || i >= paneles.size()) {
 			return;
@@ -208,6 +212,10 @@ public class JPanelBotones extends JPanel {
 	 * i.
 	 */
 	public void habilitarBotones(int i, boolean esAlta) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			enEdt(() -> habilitarBotones(i, esAlta));
+			return;
+		}
 		setVisible(true);
 		if (esAlta) {
 			seleccionarConceptos(Pat2014.NEWSELCONCEPTOS);
@@ -231,6 +239,10 @@ public class JPanelBotones extends JPanel {
 	 * Makes the visible list of the pages marked visible and fills the thumbnail strip with them.
 	 */
 	public void annadePanelesEconomicos() {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			enEdt(this::annadePanelesEconomicos);
+			return;
+		}
 		List<JPanel> visibles = new ArrayList<>();
 		for (JPanel panel : Aplicacion.getmListaPaneles()) {
 			if (((JPanelPatrimonio) panel).isEsVisible()) {
@@ -289,6 +301,10 @@ public class JPanelBotones extends JPanel {
 	 * for each newly opened declaration.
 	 */
 	public void seleccionarConceptos(int modo) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			enEdt(() -> seleccionarConceptos(modo));
+			return;
+		}
 		mFrame.estadosMenuOcultarDeterminadasAcciones(true);
 		mFrame.estadosMenuBotonesDesactivados();
 		if (panelSelConceptos == null || primera) {
@@ -358,6 +374,21 @@ public class JPanelBotones extends JPanel {
 			for (String casilla : variable.split("#")) {
 				motor.establecerPartida(casilla, valor);
 			}
+		}
+	}
+
+	/**
+	 * Runs tarea on the event thread and waits for it. The loader thread of AEAT714j calls this bar
+	 * while it opens a declaration, and Swing's components may only be changed on the event thread:
+	 * changing them from another thread can deadlock with the event thread.
+	 */
+	private static void enEdt(Runnable tarea) {
+		try {
+			SwingUtilities.invokeAndWait(tarea);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		} catch (java.lang.reflect.InvocationTargetException e) {
+			throw new IllegalStateException(e.getCause());
 		}
 	}
 
