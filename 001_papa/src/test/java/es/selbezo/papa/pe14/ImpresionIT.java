@@ -1,0 +1,166 @@
+package es.selbezo.papa.pe14;
+
+import static es.selbezo.papa.pe14.Programa.buscar;
+import static es.selbezo.papa.pe14.Programa.enEdt;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import es.gob.aeat.dit.ov.renta.RentaDFPT;
+import es.selbezo.papa.aplicacion.Aplicacion;
+import es.selbezo.papa.componentes.JMensajesProperties;
+import es.selbezo.papa.pe14.gui.Dialogos.JDlgConfImp;
+import es.selbezo.papa.pe14.gui.JPanelIndiceDeclaraciones;
+import es.selbezo.papa.pe14.motor.GestorTraduccionesBOERenta;
+
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Future;
+import java.util.zip.CRC32;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 13: Archivo - Imprimir borrador through the print service (its stand-in, started here) and
+ * the PDF viewer settings. Issue 7: the BOE record the print is made of.
+ */
+class ImpresionIT {
+
+	/** The record of the last print, kept in the install folder. */
+	private static final Path REGISTRO = Programa.INSTALACION.resolve("~fichtemp.714");
+
+	private static Process servicio;
+
+	@BeforeAll
+	static void arrancarServicio() throws Exception {
+		Programa.ventana();
+		int puerto;
+		try (ServerSocket libre = new ServerSocket(0)) {
+			puerto = libre.getLocalPort();
+		}
+		Path stubs = Path.of(RentaDFPT.class.getProtectionDomain().getCodeSource().getLocation().toURI());
+		servicio = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
+				stubs + File.pathSeparator + stubs.resolveSibling("lib").resolve("*"), "es.gob.aeat.impresion.ServicioImpresion",
+				String.valueOf(puerto), Programa.INSTALACION.resolve("motor/MotorPatr2014.jar").toString()).redirectErrorStream(true).start();
+		// It writes its first line once it listens.
+		new BufferedReader(new InputStreamReader(servicio.getInputStream())).readLine();
+		Aplicacion.getAeatCFG().escribeEntrada("url impresion", "http://localhost:" + puerto + "/");
+	}
+
+	@AfterAll
+	static void pararServicio() {
+		servicio.destroy();
+	}
+
+	/**
+	 * The viewer chosen in JDlgConfImp opens the PDF that the service made of the record of a
+	 * declaration with errors, once printing it anyway is confirmed; the record carries the values
+	 * at their places and lengths, and so does the PDF.
+	 */
+	@Test
+	void imprimeElRegistroDeLaDeclaracionYAbreElPdfConElVisorElegido() throws Exception {
+		Path carpeta = Files.createTempDirectory("impresion");
+		Path visor = Files.writeString(carpeta.resolve("visor.sh"), "#!/bin/sh\ncp \"$1\" \"$1.visto\"\n");
+		visor.toFile().setExecutable(true);
+		Pat2014 ventana = Programa.ventana();
+		EventQueue.invokeLater(() -> buscar(ventana, JMenuItem.class, "accionConfigurarVisor").doClick());
+		Programa.esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDlgConfImp && w.isShowing()));
+		JDlgConfImp dialogo = enEdt(() -> (JDlgConfImp) Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDlgConfImp && w.isShowing()).findFirst().get());
+		enEdt(() -> buscar(dialogo, AbstractButton.class, "Mostrar las declaraciones con el visor").doClick());
+		Future<File> elegido = Programa.elegirFichero(visor.toFile());
+		EventQueue.invokeLater(() -> buscar(dialogo, JButton.class, "Elegir visor").doClick());
+		elegido.get(30, SECONDS);
+		enEdt(() -> buscar(dialogo, JButton.class, "Aceptar").doClick());
+
+		nuevaDeclaracion("Impresion " + System.nanoTime());
+		enEdt(() -> Map.of("NIF1", "12345678Z", "NOMBRE1", "Juan", "APELL1", "Garc\u00eda", "ZMUNI", "Albacete", "ZPROV", "Albacete",
+				"ZX1", "true", "BI", "-5", "DDDECLAR", "30", "MMDECLAR", "JUNIO", "ADECLAR", "2015")
+				.forEach((partida, valor) -> Aplicacion.getMotorReglas().establecerPartida(partida, valor)));
+		Files.deleteIfExists(REGISTRO);
+		Future<String> aviso = Programa.responder(JMensajesProperties.dameMensaje("BOTON_SI"));
+		Future<String> envio = Programa.responder(JMensajesProperties.dameMensaje("BOTON_CONTINUAR"));
+		File pdf = carpeta.resolve("borrador.pdf").toFile();
+		Future<File> guardado = Programa.elegirFichero(pdf);
+		EventQueue.invokeLater(() -> buscar(ventana, JButton.class, "accionImprimirConErrores").doClick());
+		assertEquals(JMensajesProperties.dameMensaje("WIN103"), aviso.get(30, SECONDS));
+		assertEquals(JMensajesProperties.dameMensaje("WINICI"), envio.get(30, SECONDS));
+		guardado.get(30, SECONDS);
+		Programa.esperar(() -> new File(pdf + ".visto").length() > 0);
+
+		String registro = Files.readString(REGISTRO, StandardCharsets.ISO_8859_1);
+		assertEquals("<T71401><AUX>", registro.substring(0, 13));
+		assertEquals("12345678Z" + "GARC\u00cdA" + " ".repeat(34), registro.substring(332, 381));
+		assertEquals("02003", registro.substring(608, 613), "the municipality code looked up");
+		assertEquals("02", registro.substring(633, 635), "the province code looked up");
+		assertEquals('X', registro.charAt(950), "ZX1 true");
+		CRC32 crc = new CRC32();
+		crc.update((registro.substring(0, 1068) + " ".repeat(9) + registro.substring(1077)).getBytes(StandardCharsets.ISO_8859_1));
+		assertEquals(String.format("%08X", crc.getValue()) + "M", registro.substring(1068, 1077), "the sello");
+		int p9 = registro.indexOf("<T71409>");
+		assertEquals("N0000000000000500", registro.substring(p9 + 374, p9 + 391), "BI -5");
+		int p11 = registro.indexOf("<T71411>");
+		assertEquals("30JUNIO     2015", registro.substring(p11 + 219, p11 + 235));
+
+		String texto = Files.readString(pdf.toPath(), StandardCharsets.ISO_8859_1);
+		assertTrue(texto.startsWith("%PDF-"));
+		for (String valor : List.of("12345678Z", "02003", "N0000000000000500", "JUNIO")) {
+			assertTrue(texto.contains(valor), valor);
+		}
+	}
+
+	/** A declaration with a blocking error asks first; answering No prints nothing. */
+	@Test
+	void unaDeclaracionConErroresPreguntaAntesDeImprimir() throws Exception {
+		Pat2014 ventana = Programa.ventana();
+		nuevaDeclaracion("Sin imprimir " + System.nanoTime());
+		Files.deleteIfExists(REGISTRO);
+		Future<String> aviso = Programa.responder(JMensajesProperties.dameMensaje("BOTON_NO"));
+		EventQueue.invokeLater(() -> buscar(ventana, JButton.class, "accionImprimirConErrores").doClick());
+		assertEquals(JMensajesProperties.dameMensaje("WIN103"), aviso.get(30, SECONDS));
+		enEdt(() -> { });
+		assertFalse(Files.exists(REGISTRO));
+	}
+
+	/** Issue 7: the Renta field types take the record's own value of a field and reject a bad one. */
+	@Test
+	void validaCampoRechazaUnValorMalo() throws Exception {
+		GestorTraduccionesBOERenta gestor = new GestorTraduccionesBOERenta(null);
+		gestor.cargarTraducciones(Programa.INSTALACION.resolve("motor/MotorPatr2014.jar").toString(), List.of("TransDeclarante714.xml"));
+		Map<String, String> zx1 = gestor.getListaCamposDeTabla("REGISTRO01").stream().filter(c -> c.getNombreCampo().equals("ZX1"))
+				.findFirst().get().getPropiedadesCampos();
+		assertEquals(List.of(), gestor.validaCampo(zx1, "X"));
+		assertEquals(1, gestor.validaCampo(zx1, "S").size());
+	}
+
+	/** Opens a new declaration of that name, filled in without fiscal data. */
+	private static void nuevaDeclaracion(String nombre) throws Exception {
+		Pat2014 ventana = Programa.ventana();
+		Future<String> inicio = Programa.responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
+		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
+		enEdt(() -> {
+			JPanelIndiceDeclaraciones indice = (JPanelIndiceDeclaraciones) Aplicacion.getmScroll().getViewport().getView();
+			buscar(indice, JTextField.class, null).setText(nombre);
+			buscar(indice, JButton.class, Aplicacion.getmResource().getString("boton.aceptar")).doClick();
+		});
+		inicio.get(30, SECONDS);
+		Programa.esperarLanzar();
+	}
+}
