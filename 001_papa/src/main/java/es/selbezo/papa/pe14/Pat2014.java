@@ -5598,8 +5598,8 @@ private Action getAccionHerramientas() {
             return;
         }
 
-        // Contenido del fichero como texto, sin saltos de linea
-        sPDF = fileBytes.toString();
+        // Contenido del fichero como texto, sin saltos de linea (el registro BOE va en ISO-8859-1)
+        sPDF = fileBytes.toString(java.nio.charset.StandardCharsets.ISO_8859_1);
 
         sPDF = sPDF.toString().replaceAll("\r\n", "");
 
@@ -5616,8 +5616,10 @@ private Action getAccionHerramientas() {
         try
         {
             HttpClient cliente = new HttpClient();
-            post = new PostMethod(
-                    "https://www2.agenciatributaria.gob.es/es13/l/ZI22ZILK0022");
+            // The patr.cfg entry "url impresion" gives another address of the service.
+            String sUrl = this.getAeatCFG().dameEntradaSinNull("url impresion");
+            post = new PostMethod(sUrl.length() > 0 ? sUrl
+                    : "https://www2.agenciatributaria.gob.es/es13/l/ZI22ZILK0022");
 
             // Cliente proxy
          	String sValBool = System.getProperty("https.proxySet");
@@ -5646,11 +5648,13 @@ private Action getAccionHerramientas() {
     			}
     		}
 
+            if (!sUrl.startsWith("http:")) {
             Protocol protocol = new Protocol("https",
                     new SSLProtocolSocketFactory(), 443);
             HostConfiguration hc = cliente.getHostConfiguration();
             hc.setHost(post.getURI().getHost(), protocol.getDefaultPort(),
                     protocol);
+            }
 
             // Creando la petición post
             String sIdioma = getsIdioma().substring(1);
