@@ -56,9 +56,11 @@ class ImpresionIT {
 		try (ServerSocket libre = new ServerSocket(0)) {
 			puerto = libre.getLocalPort();
 		}
-		Path stubs = Path.of(RentaDFPT.class.getProtectionDomain().getCodeSource().getLocation().toURI());
-		servicio = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp",
-				stubs + File.pathSeparator + stubs.resolveSibling("lib").resolve("*"), "es.gob.aeat.impresion.ServicioImpresion",
+		// The stand-ins' jar and the PDF library, which the build of stubs/ copies to stubs/target/lib.
+		String clases = Path.of(RentaDFPT.class.getProtectionDomain().getCodeSource().getLocation().toURI()) + File.pathSeparator
+				+ Programa.INSTALACION.resolve("../../../stubs/target/lib/*");
+		servicio = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(), "-cp", clases,
+				"es.gob.aeat.impresion.ServicioImpresion",
 				String.valueOf(puerto), Programa.INSTALACION.resolve("motor/MotorPatr2014.jar").toString()).redirectErrorStream(true).start();
 		// It writes its first line once it listens.
 		new BufferedReader(new InputStreamReader(servicio.getInputStream())).readLine();
@@ -81,6 +83,7 @@ class ImpresionIT {
 		Path visor = Files.writeString(carpeta.resolve("visor.sh"), "#!/bin/sh\ncp \"$1\" \"$1.visto\"\n");
 		visor.toFile().setExecutable(true);
 		Pat2014 ventana = Programa.ventana();
+		nuevaDeclaracion("Impresion " + System.nanoTime());
 		EventQueue.invokeLater(() -> buscar(ventana, JMenuItem.class, "accionConfigurarVisor").doClick());
 		Programa.esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDlgConfImp && w.isShowing()));
 		JDlgConfImp dialogo = enEdt(() -> (JDlgConfImp) Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDlgConfImp && w.isShowing()).findFirst().get());
@@ -90,10 +93,14 @@ class ImpresionIT {
 		elegido.get(30, SECONDS);
 		enEdt(() -> buscar(dialogo, JButton.class, "Aceptar").doClick());
 
-		nuevaDeclaracion("Impresion " + System.nanoTime());
-		enEdt(() -> Map.of("NIF1", "12345678Z", "NOMBRE1", "Juan", "APELL1", "Garc\u00eda", "ZMUNI", "Albacete", "ZPROV", "Albacete",
-				"ZX1", "true", "BI", "-5", "DDDECLAR", "30", "MMDECLAR", "JUNIO", "ADECLAR", "2015")
-				.forEach((partida, valor) -> Aplicacion.getMotorReglas().establecerPartida(partida, valor)));
+		// The telephone is wrong: a blocking error.
+		String[] valores = { "NIF1", "12345678Z", "NOMBRE1", "Juan", "APELL1", "Garc\u00eda", "ZMUNI", "Albacete", "ZPROV", "Albacete",
+				"ZX1", "true", "BI", "-5", "DDDECLAR", "30", "MMDECLAR", "JUNIO", "ADECLAR", "2015", "ZTELEDLG", "1" };
+		enEdt(() -> {
+			for (int i = 0; i < valores.length; i += 2) {
+				Aplicacion.getMotorReglas().establecerPartida(valores[i], valores[i + 1]);
+			}
+		});
 		Files.deleteIfExists(REGISTRO);
 		Future<String> aviso = Programa.responder(JMensajesProperties.dameMensaje("BOTON_SI"));
 		Future<String> envio = Programa.responder(JMensajesProperties.dameMensaje("BOTON_CONTINUAR"));
@@ -121,7 +128,8 @@ class ImpresionIT {
 
 		String texto = Files.readString(pdf.toPath(), StandardCharsets.ISO_8859_1);
 		assertTrue(texto.startsWith("%PDF-"));
-		for (String valor : List.of("12345678Z", "02003", "N0000000000000500", "JUNIO")) {
+		// A line holding a letter outside ASCII, such as the surname's, is written in hexadecimal.
+		for (String valor : List.of("12345678Z", "47415243CD41", "02003", "N0000000000000500", "JUNIO")) {
 			assertTrue(texto.contains(valor), valor);
 		}
 	}
@@ -131,12 +139,11 @@ class ImpresionIT {
 	void unaDeclaracionConErroresPreguntaAntesDeImprimir() throws Exception {
 		Pat2014 ventana = Programa.ventana();
 		nuevaDeclaracion("Sin imprimir " + System.nanoTime());
-		Files.deleteIfExists(REGISTRO);
 		Future<String> aviso = Programa.responder(JMensajesProperties.dameMensaje("BOTON_NO"));
 		EventQueue.invokeLater(() -> buscar(ventana, JButton.class, "accionImprimirConErrores").doClick());
 		assertEquals(JMensajesProperties.dameMensaje("WIN103"), aviso.get(30, SECONDS));
-		enEdt(() -> { });
-		assertFalse(Files.exists(REGISTRO));
+		// A print would have started its thread before this runs.
+		assertFalse(enEdt(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(h -> h.getName().equals("espera"))));
 	}
 
 	/** Issue 7: the Renta field types take the record's own value of a field and reject a bad one. */
@@ -150,9 +157,15 @@ class ImpresionIT {
 		assertEquals(1, gestor.validaCampo(zx1, "S").size());
 	}
 
-	/** Opens a new declaration of that name, filled in without fiscal data. */
+	/**
+	 * Opens a new declaration of that name, filled in without fiscal data; the one open before is
+	 * saved first, so closing it asks nothing.
+	 */
 	private static void nuevaDeclaracion(String nombre) throws Exception {
 		Pat2014 ventana = Programa.ventana();
+		if (Aplicacion.ismDecAbierta()) {
+			enEdt(ventana::guardar);
+		}
 		Future<String> inicio = Programa.responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
 		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
 		enEdt(() -> {

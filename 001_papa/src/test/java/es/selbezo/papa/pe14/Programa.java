@@ -27,6 +27,7 @@ import java.util.concurrent.FutureTask;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.text.JTextComponent;
@@ -160,6 +161,29 @@ public final class Programa {
 		hilo.setDaemon(true);
 		hilo.start();
 		return respuesta;
+	}
+
+	/**
+	 * Answers the next file chooser that opens after this call: a background thread waits for it,
+	 * selects the file and approves it.
+	 */
+	public static Future<File> elegirFichero(File fichero) {
+		List<Window> antes = new ArrayList<>(Arrays.asList(Window.getWindows()));
+		antes.removeIf(w -> !w.isShowing());
+		FutureTask<File> eleccion = new FutureTask<>(() -> {
+			JFileChooser[] selector = new JFileChooser[1];
+			esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Dialog && w.isShowing() && !antes.contains(w)
+					&& (selector[0] = buscar(w, JFileChooser.class, null)) != null));
+			EventQueue.invokeLater(() -> {
+				selector[0].setSelectedFile(fichero);
+				selector[0].approveSelection();
+			});
+			return fichero;
+		});
+		Thread hilo = new Thread(eleccion, "elegir " + fichero);
+		hilo.setDaemon(true);
+		hilo.start();
+		return eleccion;
 	}
 
 	/**
