@@ -35,6 +35,7 @@ import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -146,7 +147,7 @@ class ImpresionIT {
 		assertFalse(enEdt(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(h -> h.getName().equals("espera"))));
 	}
 
-	/** Issue 7: the Renta field types take the record's own value of a field and reject a bad one. */
+	/** Issue 7: the Renta field types take a good value of a record's field and reject a bad one. */
 	@Test
 	void validaCampoRechazaUnValorMalo() throws Exception {
 		GestorTraduccionesBOERenta gestor = new GestorTraduccionesBOERenta(null);
@@ -157,15 +158,15 @@ class ImpresionIT {
 		assertEquals(1, gestor.validaCampo(zx1, "S").size());
 	}
 
-	/**
-	 * Opens a new declaration of that name, filled in without fiscal data; the one open before is
-	 * saved first, so closing it asks nothing.
-	 */
+	@AfterEach
+	void volverAlInicio() throws Exception {
+		Programa.inicio();
+	}
+
+	/** Opens a new declaration of that name, filled in without fiscal data. */
 	private static void nuevaDeclaracion(String nombre) throws Exception {
 		Pat2014 ventana = Programa.ventana();
-		if (Aplicacion.ismDecAbierta()) {
-			enEdt(ventana::guardar);
-		}
+		Programa.inicio();
 		Future<String> inicio = Programa.responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
 		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
 		enEdt(() -> {

@@ -77,6 +77,25 @@ public final class Programa {
 		return ventana;
 	}
 
+	/**
+	 * Brings the program back to where the start left it: an open declaration is saved and closed,
+	 * the introduction is shown (its news window answered) and the actions are the start's, those
+	 * the "lanzar" thread sets with no declaration (closing one leaves Nueva disabled).
+	 */
+	public static void inicio() throws Exception {
+		Pat2014 v = ventana();
+		if (Aplicacion.ismDecAbierta()) {
+			enEdt(v::guardar);
+			enEdt(v::cerrarDeclaracion);
+		}
+		if (!(enEdt(() -> Aplicacion.getmScroll().getViewport().getView()) instanceof JPanelIntroduccionHtml)) {
+			Future<String> novedades = responder("Aceptar");
+			EventQueue.invokeLater(v::verIntro);
+			novedades.get(ESPERA, MILLISECONDS);
+		}
+		enEdt(() -> v.cambiarEstadosDeAcciones(0));
+	}
+
 	/** Runs code on the Swing event thread, waits for it and gives its result or its exception. */
 	public static <T> T enEdt(Callable<T> codigo) throws Exception {
 		FutureTask<T> tarea = new FutureTask<>(codigo);
