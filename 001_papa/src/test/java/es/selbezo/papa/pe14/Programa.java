@@ -27,6 +27,7 @@ import java.util.concurrent.FutureTask;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
 import javax.swing.text.JTextComponent;
@@ -74,6 +75,25 @@ public final class Programa {
 			ventana = AEAT714j.getFrame();
 		}
 		return ventana;
+	}
+
+	/**
+	 * Brings the program back to where the start left it: an open declaration is saved and closed,
+	 * the introduction is shown (its news window answered) and the actions are the start's, those
+	 * the "lanzar" thread sets with no declaration (closing one leaves Nueva disabled).
+	 */
+	public static void inicio() throws Exception {
+		Pat2014 v = ventana();
+		if (Aplicacion.ismDecAbierta()) {
+			enEdt(v::guardar);
+			enEdt(v::cerrarDeclaracion);
+		}
+		if (!(enEdt(() -> Aplicacion.getmScroll().getViewport().getView()) instanceof JPanelIntroduccionHtml)) {
+			Future<String> novedades = responder("Aceptar");
+			EventQueue.invokeLater(v::verIntro);
+			novedades.get(ESPERA, MILLISECONDS);
+		}
+		enEdt(() -> v.cambiarEstadosDeAcciones(0));
 	}
 
 	/** Runs code on the Swing event thread, waits for it and gives its result or its exception. */
@@ -160,6 +180,29 @@ public final class Programa {
 		hilo.setDaemon(true);
 		hilo.start();
 		return respuesta;
+	}
+
+	/**
+	 * Answers the next file chooser that opens after this call: a background thread waits for it,
+	 * selects the file and approves it.
+	 */
+	public static Future<File> elegirFichero(File fichero) {
+		List<Window> antes = new ArrayList<>(Arrays.asList(Window.getWindows()));
+		antes.removeIf(w -> !w.isShowing());
+		FutureTask<File> eleccion = new FutureTask<>(() -> {
+			JFileChooser[] selector = new JFileChooser[1];
+			esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Dialog && w.isShowing() && !antes.contains(w)
+					&& (selector[0] = buscar(w, JFileChooser.class, null)) != null));
+			EventQueue.invokeLater(() -> {
+				selector[0].setSelectedFile(fichero);
+				selector[0].approveSelection();
+			});
+			return fichero;
+		});
+		Thread hilo = new Thread(eleccion, "elegir " + fichero);
+		hilo.setDaemon(true);
+		hilo.start();
+		return eleccion;
 	}
 
 	/**
