@@ -24,7 +24,6 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
 
 import javax.help.JHelp;
-import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
@@ -38,7 +37,8 @@ class AyudaIT {
 	@Test
 	void f1EnUnaCasillaAbreSuTema() throws Exception {
 		Pat2014 ventana = Programa.ventana();
-		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
+		// Archivo > Nueva is called, not clicked: it is off after any test closed a declaration (actions state 1).
+		enEdt(ventana::nuevaDec);
 		Future<String> sinDatos = responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
 		enEdt(() -> {
 			JTextField nombre = buscar(Aplicacion.getmScroll(), JTextField.class, null);
