@@ -8,6 +8,7 @@ import static es.selbezo.papa.pe14.Programa.responder;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
@@ -44,8 +45,8 @@ import org.junit.jupiter.api.Test;
 class DeclaracionesIT {
 
 	/**
-	 * Nueva, Guardar, Cerrar answering Sí, Abrir from the index, Descripción: what was saved comes back
-	 * on the page and in the engine, and the declaration heads the recent ones.
+	 * Nueva, Guardar, Cerrar answering Sí, Abrir from the index, Descripción, Declaraciones recientes:
+	 * what was saved comes back on the page and in the engine.
 	 */
 	@Test
 	void unaDeclaracionNuevaSeGuardaYSeReabreConSusValores() throws Exception {
@@ -79,6 +80,11 @@ class DeclaracionesIT {
 		});
 		assertEquals(dameMensaje("APP002"), cerrar(ventana, "BOTON_SI"));
 		assertEquals("Patrimonio de Ana", Declaraciones.encontrarDeclaracion("decl guardada").getDescripcion());
+
+		// Archivo > Declaraciones recientes opens it too.
+		hacer(() -> ventana.getMenuArchivoAbrirRecientes().getItem(0).doClick());
+		Programa.esperarLanzar();
+		assertTrue(enEdt(() -> Aplicacion.ismDecAbierta() && ventana.getTitle().contains("decl guardada")));
 	}
 
 	/**
@@ -161,7 +167,7 @@ class DeclaracionesIT {
 			EventQueue.invokeLater(DeclaracionesIT::aceptarIndice);
 			si.get(30, SECONDS);
 			esperar(() -> !Declaraciones.existeDeclaracion("decl renombrada"));
-			assertEquals(null, datosFiscales("decl renombrada"));
+			assertNull(datosFiscales("decl renombrada"));
 			assertFalse(enEdt(() -> seleccionar("decl renombrada")), "the index drops it");
 			assertFalse(recientes(ventana).contains("decl renombrada"), "Abrir recientes drops it");
 		} finally {
