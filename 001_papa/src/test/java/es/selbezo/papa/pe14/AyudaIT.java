@@ -24,6 +24,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
 
 import javax.help.JHelp;
+import javax.swing.JButton;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
@@ -37,8 +38,7 @@ class AyudaIT {
 	@Test
 	void f1EnUnaCasillaAbreSuTema() throws Exception {
 		Pat2014 ventana = Programa.ventana();
-		// Archivo > Nueva is called, not clicked: it is off after any test closed a declaration (actions state 1).
-		enEdt(ventana::nuevaDec);
+		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
 		Future<String> sinDatos = responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
 		enEdt(() -> {
 			JTextField nombre = buscar(Aplicacion.getmScroll(), JTextField.class, null);

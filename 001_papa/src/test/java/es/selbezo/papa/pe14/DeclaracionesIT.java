@@ -317,7 +317,8 @@ class DeclaracionesIT {
 
 	/**
 	 * Leaves the program as the start left it, after a failure too: no dialog left open, no
-	 * declaration open (a changed one is dropped), the introduction shown and its news answered.
+	 * declaration open (a changed one is dropped), the introduction shown and its news answered,
+	 * the actions of the start.
 	 */
 	@AfterEach
 	void volverALaIntroduccion() throws Exception {
@@ -343,5 +344,7 @@ class DeclaracionesIT {
 			EventQueue.invokeLater(ventana::verIntro);
 			novedades.get(30, SECONDS);
 		}
+		// Closing leaves Nueva, Abrir, Duplicar and Renombrar off (state 1); the start has them on.
+		enEdt(() -> ventana.cambiarEstadosDeAcciones(0));
 	}
 }
