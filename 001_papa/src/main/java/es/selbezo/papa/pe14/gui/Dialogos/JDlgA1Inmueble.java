@@ -320,7 +320,7 @@ public final class JDlgA1Inmueble extends JPanel implements
 	private String[] getCabeceraTraducida() {
 		return new String[] {
 		  Aplicacion.getmResource().getString("JDlgA2Inmueble.col1"),
-		  Aplicacion.getmResource().getString("JDlgA2Inmueble.col3"),
+		  Aplicacion.getmResource().getString("JDlgA2Inmueble.col2"),
 		  Aplicacion.getmResource().getString("JDlgA2Inmueble.col4"),
 		  Aplicacion.getmResource().getString("JDlgA2Inmueble.col5"),
 		  Aplicacion.getmResource().getString("JDlgA2Inmueble.col6") };
