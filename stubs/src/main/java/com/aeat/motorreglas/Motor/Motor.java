@@ -341,7 +341,7 @@ public class Motor implements IMotor {
 			return true;
 		cambios.push(new String[] { partida, anterior });
 		try {
-			return ejecutarReglas(partida) & actualizarTotal(partida);
+			return actualizarTotal(partida) & ejecutarReglas(partida);
 		} finally {
 			cambios.pop();
 		}
@@ -349,7 +349,9 @@ public class Motor implements IMotor {
 
 	/**
 	 * When the model declares a total for partida, stores in it the sum of partida over the records
-	 * of partida's table, as a change that fires the total's own rules. The table's cursor is kept.
+	 * of partida's table, as a change that fires the total's own rules; partidaModificada does it
+	 * before partida's own rules run, so these see the total and what its rules derived. The
+	 * table's cursor is kept.
 	 */
 	private boolean actualizarTotal(String partida) {
 		String total = modelo.getTotal(partida);
