@@ -146,6 +146,10 @@ public class AEATmotorCtrlDocument extends DefaultStyledDocument {
 			if (registro != null)
 				componente.putClientProperty(REGISTRO, Long.valueOf(motor.obtenerClaveActiva(tabla)));
 		}
+		// A field with an edit copy (its name and DLG, in the same record) gets the same value in
+		// it, so that the dialog that edits the copy starts from what the page shows.
+		if (caracteristicas(nombre + "DLG") != null)
+			motor.establecerPartida(nombre + "DLG", valor);
 		boolean resultado = motor.partidaModificada(nombre, valor);
 		recargarContenedor(componente);
 		return resultado;
