@@ -1,0 +1,320 @@
+package es.selbezo.papa.pe14;
+
+import static es.selbezo.papa.pe14.Programa.buscar;
+import static es.selbezo.papa.pe14.Programa.enEdt;
+import static es.selbezo.papa.pe14.Programa.esperar;
+import static es.selbezo.papa.pe14.Programa.responder;
+import static java.util.concurrent.TimeUnit.SECONDS;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.aeat.motorreglas.Motor.IMotor;
+
+import es.selbezo.papa.aplicacion.Aplicacion;
+import es.selbezo.papa.componentes.JMensajesProperties;
+import es.selbezo.papa.componentes.ObjetoCombo;
+import es.selbezo.papa.pe14.gui.Dialogos.JDlgBonAutCat;
+import es.selbezo.papa.pe14.gui.Dialogos.JDlgGestor;
+import es.selbezo.papa.pe14.gui.Dialogos.JListaErrores;
+import es.selbezo.papa.pe14.gui.JPanelAInmueblesUrbana;
+import es.selbezo.papa.pe14.gui.JPanelDatosVivienda;
+import es.selbezo.papa.pe14.gui.JPanelDeudas;
+import es.selbezo.papa.pe14.gui.JPanelEDepositos;
+import es.selbezo.papa.pe14.gui.JPanelGAcciones;
+import es.selbezo.papa.pe14.gui.JPanelLiquidacion2;
+import es.selbezo.papa.pe14.gui.JPanelSujetoPasivo;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.EventQueue;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.Future;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+
+/**
+ * Issue 11: data entry on the pages and record dialogs, the rules, totals and liquidation, and the
+ * errors list. Issue 5: the binding of those pages and dialogs. Issues 4 and 6 where these jobs reach
+ * them (a message of ValidacionesComun.dialogo, the CLAVSITE combo).
+ */
+class EntradaIT {
+
+	/** A value typed into a row of JPanelDeudas reaches the engine, its total and the liquidation; the row's dialog starts from it. */
+	@Test
+	void unValorTecleadoEnUnaFilaLlegaAlMotorASuTotalYALaLiquidacion() throws Exception {
+		nueva("Fila");
+		teclear(pagina(JPanelEDepositos.class), "EVAL", "1360000");
+		JPanelDeudas deudas = pagina(JPanelDeudas.class);
+		teclear(deudas, "DEUVAL", "30000");
+		assertEquals("30000.0", motor().obtenerPartidaString("DEUVAL"));
+		assertEquals("30000.0", motor().obtenerPartidaString("DEUDAS"));
+		// General scale (no community): BL 1330000 - 700000 = 630000; 835.63 + 295747.12 x 0.5 % = 2314.37.
+		assertEquals(1330000, valor("BI"));
+		assertEquals(2314.37, valor("CING"), 0.005);
+
+		JDlgGestor dialogo = abrir(deudas, "DEUDES", JDlgGestor.class);
+		assertEquals("30000,00", enEdt(() -> buscar(dialogo, JTextField.class, "DEUVALDLG").getText()));
+		teclear(dialogo, "DEUDESDLG", "Pr\u00e9stamo");
+		pulsar(dialogo, "Aceptar");
+		esperar(() -> !dialogo.isShowing());
+		assertEquals("PR\u00c9STAMO", enEdt(() -> buscar(deudas, JTextField.class, "DEUDES").getText()));
+		assertEquals("PR\u00c9STAMO", motor().obtenerPartidaString("DEUDES"));
+	}
+
+	/**
+	 * A record added in JDlgA1Inmueble and accepted lands in its table, its total and the page; an
+	 * incomplete record is refused with ValidacionesComun's message, and Cancelar puts the engine back.
+	 */
+	@Test
+	void unRegistroAceptadoEnSuDialogoLlegaASuTablaYCancelarLoDeshace() throws Exception {
+		nueva("Registro");
+		JPanelAInmueblesUrbana pagina = pagina(JPanelAInmueblesUrbana.class);
+		JDlgGestor dialogo = abrir(pagina, "A1CL", JDlgGestor.class);
+		List<String> situaciones = enEdt(() -> claves(buscar(dialogo, JComboBox.class, "A1CLSITDLG")));
+		assertEquals(List.of("", "1", "2", "3", "4"), situaciones, "the situations of CLAVSITE");
+		elegir(dialogo, "A1CLDLG", "P");
+		elegir(dialogo, "A1CLSITDLG", "3");
+		teclear(dialogo, "A1SITDLG", "Calle Mayor 5");
+		teclear(dialogo, "A1VALDLG", "350000");
+		assertEquals("Clave", enEdt(() -> buscar(dialogo, JTable.class, null).getColumnName(1)));
+		pulsar(dialogo, "Aceptar");
+		esperar(() -> !dialogo.isShowing());
+		assertEquals(1, motor().recordCount("A1INMUEBLES/DATO"));
+		assertEquals("P", motor().obtenerPartidaString("A1CL"));
+		assertEquals("350000.0", motor().obtenerPartidaString("A1VAL"));
+		assertEquals(300000, valor("TA1EX"), "exempt up to 300000");
+		assertEquals(50000, valor("BNU"));
+		assertEquals("350000,00", enEdt(() -> buscar(pagina, JTextField.class, "A1VAL").getText()));
+
+		JDlgGestor otro = abrir(pagina, "A1CL", JDlgGestor.class);
+		teclear(otro, "A1VALDLG", "100000");
+		enEdt(() -> boton(otro, "Nuevo").doClick());
+		teclear(otro, "A1VALDLG", "5000");
+		Future<String> rechazo = responder("Aceptar");
+		pulsar(otro, "Aceptar");
+		assertEquals(JMensajesProperties.dameMensaje("100R435"), rechazo.get(30, SECONDS));
+		assertTrue(enEdt(otro::isShowing));
+		pulsar(otro, "Cancelar");
+		esperar(() -> !otro.isShowing());
+		assertEquals(1, motor().recordCount("A1INMUEBLES/DATO"));
+		assertEquals("350000.0", motor().obtenerPartidaString("A1VALDLG"));
+		assertEquals(350000, valor("TA1"));
+	}
+
+	/**
+	 * The liquidation of a case worked by hand, in Catalonia (09) with its regional bonus: two
+	 * properties (the dwelling, 250000, exempt), a deposit, shares and a debt typed into the pages.
+	 * TBD 900000 + 60000 + 400000 = 1360000; BI 1330000; BL 1330000 - 500000 = 830000; CI29 on the
+	 * Catalan scale 2632.21 + 161500.25 x 0.945 % = 4158.39; bonus 100000 / 1330000 x 4158.39 = 312.66,
+	 * of which 99 % = 309.53; to pay 4158.39 - 309.53 = 3848.86.
+	 */
+	@Test
+	void laLiquidacionDeUnCasoConocidoConBonificacionAutonomica() throws Exception {
+		nueva("Liquidacion");
+		elegir(pagina(JPanelSujetoPasivo.class), "C1", "09");
+		JPanelAInmueblesUrbana inmuebles = pagina(JPanelAInmueblesUrbana.class);
+		teclear(inmuebles, "A1VAL", "250000");
+		teclear(inmuebles, "A2VAL", "900000");
+		teclear(pagina(JPanelEDepositos.class), "EVAL", "60000");
+		teclear(pagina(JPanelGAcciones.class), "G1VAL", "400000");
+		teclear(pagina(JPanelDeudas.class), "DEUVAL", "30000");
+		JDlgBonAutCat bonificacion = abrir(pagina(JPanelLiquidacion2.class), "BONAUT", JDlgBonAutCat.class);
+		teclear(bonificacion, "CBABD", "100000");
+		pulsar(bonificacion, "Aceptar");
+		esperar(() -> !bonificacion.isShowing());
+		assertEquals(1360000, valor("TBD"));
+		assertEquals(1330000, valor("BI"));
+		assertEquals(830000, valor("BL"));
+		assertEquals(4158.39, valor("CI29"), 0.005);
+		assertEquals(309.53, valor("BONAUT"), 0.005);
+		assertEquals(3848.86, valor("CING"), 0.005);
+		assertEquals(3848.86, valor("IDIMPORTE"), 0.005);
+	}
+
+	/** The rules of the identification and domicile pages: exclusive flags clear each other, "S/N" disables the number. */
+	@Test
+	void lasReglasDeLasPaginasDeDatosPersonales() throws Exception {
+		nueva("Reglas");
+		JPanelSujetoPasivo sujeto = pagina(JPanelSujetoPasivo.class);
+		teclear(sujeto, "ZX1", "X");
+		teclear(sujeto, "ZX2", "X");
+		assertEquals("false", motor().obtenerPartidaString("ZX1"));
+		assertEquals("", enEdt(() -> buscar(sujeto, JTextField.class, "ZX1").getText()));
+		JPanelDatosVivienda domicilio = pagina(JPanelDatosVivienda.class);
+		enEdt(() -> buscar(domicilio, AbstractButton.class, "NAC").doClick());
+		teclear(domicilio, "ZNUMDLG", "5");
+		teclear(domicilio, "ZTIPNUMDLG", "S/N");
+		assertEquals("", motor().obtenerPartidaString("ZNUMDLG"));
+		assertFalse(enEdt(() -> buscar(domicilio, JTextField.class, "ZNUMDLG").isEnabled()));
+	}
+
+	/** A bad NIF is listed by Herramientas - Errores with its message, and the corrected NIF clears it. */
+	@Test
+	void unErrorSeListaYSeBorraAlCorregirlo() throws Exception {
+		nueva("Errores");
+		JPanelSujetoPasivo sujeto = pagina(JPanelSujetoPasivo.class);
+		teclear(sujeto, "NIF1", "12345678A");
+		assertEquals(List.of("Error: " + JMensajesProperties.dameMensaje("WIN004")), errores());
+		teclear(sujeto, "NIF1", "12345678Z");
+		assertEquals(List.of(), errores());
+	}
+
+	/**
+	 * Closes the test's declaration without saving it and leaves the program as the start did: the
+	 * introduction shown and the actions of the start on (cerrarDeclaracion leaves them for the
+	 * declarations index, which has Nueva off).
+	 */
+	@AfterEach
+	void cerrar() throws Exception {
+		Pat2014 ventana = Programa.ventana();
+		Future<String> noGuardar = responder(JMensajesProperties.dameMensaje("BOTON_NO"));
+		Future<String> novedades = responder("Aceptar");
+		EventQueue.invokeLater(() -> {
+			ventana.cerrarDeclaracion();
+			ventana.cambiarEstadosDeAcciones(0);
+			ventana.verIntro();
+		});
+		noGuardar.get(30, SECONDS);
+		novedades.get(30, SECONDS);
+	}
+
+	private static IMotor motor() {
+		return Aplicacion.getMotorReglas();
+	}
+
+	private static double valor(String partida) {
+		return Double.parseDouble(motor().obtenerPartidaString(partida));
+	}
+
+	/**
+	 * Archivo - Nueva declaración, filled in without fiscal data, with the concepts A, E, G and
+	 * Deudas chosen; ends on the first page.
+	 */
+	private static void nueva(String nombre) throws Exception {
+		Pat2014 ventana = Programa.ventana();
+		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
+		esperar(() -> buscar(Aplicacion.getmScroll(), JTextField.class, null) != null);
+		Future<String> sinDatos = responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
+		enEdt(() -> {
+			JTextField campo = buscar(Aplicacion.getmScroll(), JTextField.class, null);
+			campo.setText(nombre + " " + System.nanoTime());
+			campo.postActionEvent();
+		});
+		sinDatos.get(30, SECONDS);
+		Programa.esperarLanzar();
+		enEdt(() -> {
+			for (String concepto : List.of("CBA1", "CBE", "CBG1", "CBDEU")) {
+				buscar(ventana, AbstractButton.class, concepto).doClick();
+			}
+			buscar(ventana.getJMenuBar(), JMenuItem.class, "accionSiguiente").doClick();
+		});
+	}
+
+	/** Shows the page of that class, as a node of the sections tree does, and gives it. */
+	private static <T extends JPanel> T pagina(Class<T> clase) throws Exception {
+		return enEdt(() -> {
+			List<JPanel> paginas = Aplicacion.getmListaPanelesVisualizacion();
+			for (int i = 0; i < paginas.size(); i++) {
+				if (clase.isInstance(paginas.get(i))) {
+					Aplicacion.getmPanelBotones().cambiarDialogo(i);
+					return clase.cast(paginas.get(i));
+				}
+			}
+			throw new AssertionError(clase.getSimpleName() + " is not shown");
+		});
+	}
+
+	/** Types the text into the field of that name and presses Enter, as a user does; waits for the reload it causes. */
+	private static void teclear(Container raiz, String campo, String texto) throws Exception {
+		enEdt(() -> {
+			JTextField f = buscar(raiz, JTextField.class, campo);
+			f.setText(texto);
+			f.postActionEvent();
+		});
+		enEdt(() -> { });
+	}
+
+	/** Chooses the item with that key in the combo of that name. */
+	private static void elegir(Container raiz, String combo, String clave) throws Exception {
+		enEdt(() -> {
+			JComboBox<?> c = buscar(raiz, JComboBox.class, combo);
+			c.setSelectedIndex(claves(c).indexOf(clave));
+		});
+		enEdt(() -> { });
+	}
+
+	private static List<String> claves(JComboBox<?> combo) {
+		List<String> claves = new ArrayList<>();
+		for (int i = 0; i < combo.getItemCount(); i++) {
+			claves.add(((ObjetoCombo) combo.getItemAt(i)).getsClave());
+		}
+		return claves;
+	}
+
+	/** Presses a key in the launch field of that name and gives the dialog it opens. */
+	private static <T extends Window> T abrir(Container raiz, String campo, Class<T> tipo) throws Exception {
+		JTextField f = enEdt(() -> buscar(raiz, JTextField.class, campo));
+		EventQueue.invokeLater(() -> f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+				KeyEvent.VK_A, 'a')));
+		return abierta(tipo);
+	}
+
+	/** Waits for a window of that type to show and gives it. */
+	private static <T extends Window> T abierta(Class<T> tipo) throws Exception {
+		Window[] abierta = new Window[1];
+		esperar(() -> (abierta[0] = Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing())
+				.findFirst().orElse(null)) != null);
+		return tipo.cast(abierta[0]);
+	}
+
+	/** Presses the button with that text later on the event thread, where the modal dialogs it opens may wait. */
+	private static void pulsar(Window dialogo, String texto) throws Exception {
+		JButton b = enEdt(() -> buscar(dialogo, JButton.class, texto));
+		EventQueue.invokeLater(b::doClick);
+		enEdt(() -> { });
+	}
+
+	/** The button under raiz with that tip, such as a toolbar button of a record dialog; null when none. */
+	private static JButton boton(Container raiz, String tip) {
+		for (Component c : raiz.getComponents()) {
+			JButton b = c instanceof JButton && tip.equals(((JButton) c).getToolTipText()) ? (JButton) c
+					: c instanceof Container ? boton((Container) c, tip) : null;
+			if (b != null) {
+				return b;
+			}
+		}
+		return null;
+	}
+
+	/** Opens Herramientas - Errores, gives the lines it lists and closes it. */
+	private static List<String> errores() throws Exception {
+		Pat2014 ventana = Programa.ventana();
+		EventQueue.invokeLater(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionErrores").doClick());
+		JListaErrores lista = abierta(JListaErrores.class);
+		List<String> lineas = new ArrayList<>();
+		enEdt(() -> {
+			JList<?> l = buscar(lista, JList.class, null);
+			for (int i = 0; i < l.getModel().getSize(); i++) {
+				lineas.add(String.valueOf(l.getModel().getElementAt(i)));
+			}
+		});
+		pulsar(lista, "Aceptar");
+		esperar(() -> !lista.isShowing());
+		return lineas;
+	}
+}
