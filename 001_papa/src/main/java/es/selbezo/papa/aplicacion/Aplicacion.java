@@ -113,6 +113,12 @@ public abstract class Aplicacion extends JFrame {
 						mStart = texto.getSelectionStart();
 						mEnd = texto.getSelectionEnd();
 					}
+					// Cut and Copy of the Edit menu, disabled when it is built, serve once a text
+					// component has had the focus.
+					if (evt.getNewValue() instanceof JTextComponent && menuEditar != null) {
+						menuEditar.getMenuComponent(0).setEnabled(true);
+						menuEditar.getMenuComponent(1).setEnabled(true);
+					}
 				});
 	}
 

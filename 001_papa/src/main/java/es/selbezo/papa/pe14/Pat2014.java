@@ -1128,7 +1128,7 @@ public class Pat2014 extends Aplicacion
       menuArchivo.add(getAccionImprimirConErrores()).setName("accionImprimirConErrores");
       menuArchivo.add(getAccionConfigurarVisor()).setName("accionConfigurarVisor");
       menuArchivo.addSeparator();
-      menuArchivo.add(getAccionPresTelematica()).setName("accionPresentacionTelematica");
+      menuArchivo.add(getAccionPresTelematica()).setName("accionPresTelematica");
       menuArchivo.addSeparator();
       menuArchivo.add(getAccionVerIntro()).setName("accionVerIntro");
       menuArchivo.addSeparator();
@@ -1432,10 +1432,10 @@ public class Pat2014 extends Aplicacion
             menuVer.setFocusable(true);
             menuVer.setRequestFocusEnabled(true);
 
-            // The toolbar checkbox starts checked, matching a toolbar that is shown when the
-            // application starts.
+            // The toolbar checkbox starts checked when the toolbar is shown at start (setting
+            // "mToolVisible").
             JCheckBoxMenuItem menuBarra = new JCheckBoxMenuItem(getAccionHerramientas());
-            menuBarra.setSelected(true);
+            menuBarra.setSelected(ismToolVisible());
             menuBarra.setName("accionHerramientas");
             menuVer.add(menuBarra);
 
@@ -1943,6 +1943,8 @@ public class Pat2014 extends Aplicacion
         Aplicacion.setmBarraEspera(false);
       }
       getToolBar().setFloatable(false);
+      setmToolVisible(!"0".equals(getAeatCFG().dameEntrada("mToolVisible")));
+      getToolBar().setVisible(ismToolVisible());
     }
     return getToolBar();
   }
@@ -2503,6 +2505,7 @@ public class Pat2014 extends Aplicacion
       getToolBar().setVisible(true);
       setmToolVisible(true);
     }
+    getAeatCFG().escribeEntrada("mToolVisible", ismToolVisible() ? "1" : "0");
   }
 
   public final void aumentar() {
