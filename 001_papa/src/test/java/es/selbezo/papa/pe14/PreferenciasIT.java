@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
+import es.selbezo.papa.aplicacion.Constantes;
 import es.selbezo.papa.componentes.AEATCalc;
 import es.selbezo.papa.componentes.AEATConfiguracion;
 import es.selbezo.papa.componentes.JMensajesProperties;
@@ -16,9 +17,11 @@ import es.selbezo.papa.pe14.gui.JPanelIntroduccionHtml;
 import es.selbezo.papa.pe14.gui.Dialogos.JDlgConfProxy;
 import es.selbezo.papa.pe14.gui.Dialogos.JDlgSeleccionaNavegador;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.EventQueue;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -28,6 +31,8 @@ import java.util.concurrent.Future;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JColorChooser;
+import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
@@ -128,9 +133,43 @@ class PreferenciasIT {
 		assertTrue(enEdt(() -> v.getToolBar().isShowing()));
 	}
 
-	/** The proxy settings are stored and applied to the connections of the program. */
 	@Test
 	@Order(4)
+	void laAparienciaDeBajaVisionSeAplicaYSeGuarda() throws Exception {
+		Pat2014 v = Programa.ventana();
+		dejarComoAlEmpezar();
+		pulsar(v, "Baja Visi\u00f3n");
+		try {
+			assertTrue(enEdt(Aplicacion::isAccesible));
+			assertEquals(22 + 2 * Integer.parseInt(Aplicacion.getAeatCFG().dameEntrada("mTamFuente")), enEdt(() -> v.getMenuArchivo().getFont().getSize()));
+			enEdt(v::miSystemExit);
+			assertTrue(Files.readAllLines(Programa.INSTALACION.resolve("patr.cfg")).contains("apariencia=es.selbezo.papa.aplicacion.LowVisionMetalLookAndFeel"));
+		} finally {
+			pulsar(v, "Metal");
+			enEdt(v::miSystemExit);
+		}
+	}
+
+	@Test
+	@Order(5)
+	void elColorDeFondoSeAplicaYSeGuarda() throws Exception {
+		Pat2014 v = Programa.ventana();
+		dejarComoAlEmpezar();
+		Color antes = Constantes.getColorBK();
+		elegirColor(v, new Color(200, 230, 200));
+		try {
+			assertEquals(new Color(200, 230, 200), enEdt(() -> Aplicacion.getmScroll().getViewport().getView().getBackground()));
+			enEdt(v::miSystemExit);
+			assertTrue(Files.readAllLines(Programa.INSTALACION.resolve("patr.cfg")).containsAll(List.of("m_ColorBKR=200", "m_ColorBKG=230", "m_ColorBKB=200")));
+		} finally {
+			elegirColor(v, antes);
+			enEdt(v::miSystemExit);
+		}
+	}
+
+	/** The proxy settings are stored and applied to the connections of the program. */
+	@Test
+	@Order(6)
 	void elProxySeGuardaYSeAplica() throws Exception {
 		Pat2014 v = Programa.ventana();
 		pulsarDespues(v, "accionConfigurarConexion");
@@ -155,7 +194,7 @@ class PreferenciasIT {
 
 	/** The chosen browser program is stored and opens the program's web pages. */
 	@Test
-	@Order(5)
+	@Order(7)
 	void elNavegadorElegidoAbreLasPaginasWeb() throws Exception {
 		Pat2014 v = Programa.ventana();
 		Path pagina = Files.createTempFile("pagina", ".txt");
@@ -183,7 +222,7 @@ class PreferenciasIT {
 	}
 
 	@Test
-	@Order(6)
+	@Order(8)
 	void laCalculadoraEscribeSuResultadoEnElCampoQueTeniaElFoco() throws Exception {
 		Pat2014 v = abrirDeclaracion();
 		JTextField campo = irAlCampo("BDEX");
@@ -202,19 +241,59 @@ class PreferenciasIT {
 	}
 
 	@Test
-	@Order(7)
-	void siguienteYAnteriorRecorrenLasPaginasVisibles() throws Exception {
+	@Order(9)
+	void siguienteAnteriorUltimaYPrimeraRecorrenLasPaginasVisibles() throws Exception {
 		Pat2014 v = abrirDeclaracion();
 		enEdt(() -> Aplicacion.getmPanelBotones().cambiarDialogo(0));
 		pulsar(v, "accionSiguiente");
 		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(1)), enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
 		pulsar(v, "accionAnterior");
 		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(0)), enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
+		pulsar(v, "accionUltimo");
+		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(Aplicacion.getmListaPanelesVisualizacion().size() - 1)),
+				enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
+		pulsar(v, "accionPrimero");
+		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(0)), enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
+	}
+
+	/** Select concepts shows the choice over the page; a concept ticked there adds its page. */
+	@Test
+	@Order(10)
+	void laSeleccionDeConceptosAnadeLasPaginasElegidas() throws Exception {
+		Pat2014 v = abrirDeclaracion();
+		int paginas = enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().size());
+		pulsar(v, "accionSelConceptos");
+		enEdt(() -> {
+			buscar(Aplicacion.getmScroll(), JCheckBox.class, "CBE").doClick();
+			Aplicacion.getmPanelBotones().getjButtonSiguiente().doClick();
+		});
+		esperar(() -> Aplicacion.getmListaPanelesVisualizacion().size() == paginas + 1);
+		assertTrue(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().stream().anyMatch(p -> p.getName().endsWith("@JPanelEDepositos"))));
+	}
+
+	/** The sections tree shows and hides beside the page, and the right button opens the popup menu. */
+	@Test
+	@Order(11)
+	void elArbolDeApartadosYElMenuEmergente() throws Exception {
+		Pat2014 v = abrirDeclaracion();
+		pulsar(v, "accionMostrarApartados");
+		assertTrue(enEdt(v::ismArbolVisible));
+		pulsar(v, "accionMostrarApartados");
+		assertFalse(enEdt(v::ismArbolVisible));
+		enEdt(() -> {
+			Component pagina = Aplicacion.getmScroll().getViewport().getView();
+			pagina.dispatchEvent(new MouseEvent(pagina, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 20, 20, 1, true, MouseEvent.BUTTON3));
+		});
+		try {
+			assertTrue(enEdt(() -> v.getMpopup().isShowing()));
+		} finally {
+			enEdt(() -> v.getMpopup().setVisible(false));
+		}
 	}
 
 	/** Cut of the Edit menu takes the selection of the field that had the focus; Paste puts it in another. */
 	@Test
-	@Order(8)
+	@Order(12)
 	void cortarYPegarDelMenuEdicionActuanSobreElCampoConFoco() throws Exception {
 		Pat2014 v = abrirDeclaracion();
 		JTextField apellido = irAlCampo("APELL1");
@@ -243,6 +322,17 @@ class PreferenciasIT {
 	private static void pulsarDespues(Pat2014 v, String nombre) throws Exception {
 		JMenuItem item = enEdt(() -> buscar(v.getJMenuBar(), JMenuItem.class, nombre));
 		EventQueue.invokeLater(item::doClick);
+	}
+
+	/** Chooses the background colour in the chooser that the Edit menu opens. */
+	private static void elegirColor(Pat2014 v, Color color) throws Exception {
+		pulsarDespues(v, "accionBKColorChooser");
+		JDialog dialogo = abierta(JDialog.class);
+		enEdt(() -> {
+			buscar(dialogo, JColorChooser.class, null).setColor(color);
+			buscar(dialogo, JButton.class, UIManager.getString("ColorChooser.okText")).doClick();
+		});
+		esperar(() -> color.equals(Constantes.getColorBK()));
 	}
 
 	/** Waits for a window of the type to show and gives it. */
