@@ -183,7 +183,7 @@ class PresentacionIT {
 		Pat2014 ventana = Programa.ventana();
 		terminada.set(false);
 		EventQueue.invokeLater(() -> {
-			buscar(ventana.getJMenuBar(), JMenuItem.class, "accionPresentacionTelematica").doClick();
+			buscar(ventana.getJMenuBar(), JMenuItem.class, "accionPresTelematica").doClick();
 			terminada.set(true);
 		});
 		JListaErrores[] lista = new JListaErrores[1];
