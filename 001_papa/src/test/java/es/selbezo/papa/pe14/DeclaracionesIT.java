@@ -89,7 +89,8 @@ class DeclaracionesIT {
 
 	/**
 	 * A changed declaration asks APP002 before it closes: Cancelar on leaving the program keeps it
-	 * open (idioma and apariencia are saved first); No drops a new one that was never saved.
+	 * open (idioma and apariencia are saved first); No drops a new one that was never saved, and
+	 * Cancelar on the index that follows gives back the start.
 	 */
 	@Test
 	void cerrarConCambiosPreguntaSiGuardar() throws Exception {
@@ -110,6 +111,17 @@ class DeclaracionesIT {
 
 		assertEquals(dameMensaje("APP002"), cerrar(ventana, "BOTON_NO"));
 		assertFalse(Declaraciones.existeDeclaracion("decl sin guardar"));
+
+		// The index Cerrar leaves offers Cancelar, which gives back the start's Nueva.
+		JMenuItem nuevaDec = enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionNuevaDec"));
+		assertFalse(enEdt(nuevaDec::isEnabled));
+		Future<String> novedades = "1".equals(Aplicacion.getAeatCFG().dameEntrada("introduccion")) ? null : responder("Aceptar");
+		hacer(() -> buscar(indice(), JButton.class, Aplicacion.getmResource().getString("boton.cancelar")).doClick());
+		if (novedades != null) {
+			novedades.get(30, SECONDS);
+		}
+		Programa.esperarLanzar();
+		esperar(nuevaDec::isEnabled);
 	}
 
 	/**

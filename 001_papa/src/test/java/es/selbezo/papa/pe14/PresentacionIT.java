@@ -43,8 +43,8 @@ class PresentacionIT {
 
 	/**
 	 * A declaration without blocking errors: the file chosen in an /AEAT/ folder holds the record of
-	 * its values and the reference the run generated, the presentation service keeps the same file,
-	 * and the declaration is stored with that reference.
+	 * its values and the justificante number and reference the run generated, the presentation
+	 * service keeps the same file, and the declaration is stored with that reference.
 	 */
 	@Test
 	void presentaElFicheroConElRegistroDeLaDeclaracion(@TempDir Path carpeta) throws Exception {
@@ -63,8 +63,11 @@ class PresentacionIT {
 			assertTrue(registro.startsWith("<T71401><AUX>"));
 			assertEquals("12345678Z", registro.substring(332, 341));
 			assertEquals(String.format("%-40s", "GARC\u00cdA"), registro.substring(341, 381));
+			assertEquals(String.format("%-50s", "MAYOR"), registro.substring(427, 477));
 			assertEquals(20, referencia.length(), referencia);
 			assertTrue(referencia.startsWith("999912345678") && registro.endsWith(referencia), referencia);
+			String justificante = enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("NUMJUSTIFICANTE"));
+			assertTrue(justificante.matches("714\\d{10}") && registro.contains(justificante), justificante);
 
 			File[] recibidas = presentadas.toFile().listFiles();
 			assertNotNull(recibidas, "nothing reached the presentation service");
@@ -142,10 +145,16 @@ class PresentacionIT {
 		});
 	}
 
-	/** Gives the open declaration the community of residence and the street of the domicile. */
+	/** Gives the open declaration the community of residence, and types the street on the domicile page. */
 	private static void completar() throws Exception {
-		enEdt(() -> Aplicacion.getMotorReglas().partidaModificada("C1", "12")
-				&& Aplicacion.getMotorReglas().partidaModificada("CALLEDLG", "MAYOR"));
+		Pat2014 ventana = Programa.ventana();
+		enEdt(() -> Aplicacion.getMotorReglas().partidaModificada("C1", "12"));
+		enEdt(() -> {
+			ventana.elegirPanelVisualizar("JPanelDatosVivienda");
+			JTextField calle = buscar(Aplicacion.getmScroll(), JTextField.class, "CALLEDLG");
+			calle.setText("MAYOR");
+			calle.postActionEvent();
+		});
 	}
 
 	/**

@@ -38,7 +38,7 @@ import javax.swing.table.TableModel;
  * The declarations index: the stored declarations in a table and the action of the mode the main
  * window sets (Pat2014.NUEVA, RENOMBRAR, DUPLICAR, ABRIR, BAJA). The action runs on the button,
  * on Enter or on a double click. New, renamed and duplicated declarations take their name from
- * the name field, which only those modes show.
+ * the name field, which only those modes show. Cancelar leaves the index for the start state.
  */
 public class JPanelIndiceDeclaraciones extends JPanel {
 
@@ -54,6 +54,7 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 	private final JLabel jLNombre = new JLabel();
 	private final JTextField jTFNombre = new JTextField(30);
 	private final JButton jBAceptar = new JButton();
+	private final JButton jBCancelar = new JButton();
 
 	/**
 	 * Builds the index over the current list of declarations; the table model follows later
@@ -67,7 +68,7 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 		GridBagConstraints gbc = new GridBagConstraints();
 		gbc.gridx = 0;
 		gbc.gridy = 0;
-		gbc.gridwidth = 3;
+		gbc.gridwidth = 4;
 		gbc.anchor = GridBagConstraints.WEST;
 		gbc.insets = new Insets(10, 10, 10, 10);
 		add(jLTitulo, gbc);
@@ -108,7 +109,7 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 		gbc = new GridBagConstraints();
 		gbc.gridx = 0;
 		gbc.gridy = 1;
-		gbc.gridwidth = 3;
+		gbc.gridwidth = 4;
 		gbc.fill = GridBagConstraints.BOTH;
 		gbc.weightx = 1;
 		gbc.insets = new Insets(0, 10, 10, 10);
@@ -127,6 +128,9 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 		jBAceptar.addActionListener(e -> ejecutar());
 		gbc.gridx = 2;
 		add(jBAceptar, gbc);
+		jBCancelar.addActionListener(e -> cancelar());
+		gbc.gridx = 3;
+		add(jBCancelar, gbc);
 
 		// Pushes the content to the top of the scroll area.
 		gbc = new GridBagConstraints();
@@ -173,6 +177,7 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 		jLTitulo.setText(Aplicacion.getmResource().getString(claves[modoApertura - Pat2014.NUEVA]));
 		jLNombre.setText(Aplicacion.getmResource().getString("dec.tabla.dec"));
 		jBAceptar.setText(Aplicacion.getmResource().getString("boton.aceptar"));
+		jBCancelar.setText(Aplicacion.getmResource().getString("boton.cancelar"));
 		String[] cabeceras = modelo.getNomRow();
 		for (int i = 0; i < jTabla.getColumnModel().getColumnCount(); i++) {
 			jTabla.getColumnModel().getColumn(i).setHeaderValue(cabeceras[i]);
@@ -192,6 +197,18 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 		if (fila >= 0 && modoApertura == Pat2014.RENOMBRAR) {
 			jTFNombre.setText(modelo.getDeclaraciones().get(fila).getClave().trim());
 		}
+	}
+
+	/**
+	 * Leaves the index without acting: the loader thread is woken with salida 2, which puts the
+	 * program back in its start state, and the introduction is shown.
+	 */
+	private void cancelar() {
+		AEAT714j.setSalida(2);
+		synchronized (AEAT714j.getLockhilo1()) {
+			AEAT714j.getLockhilo1().notify();
+		}
+		AEAT714j.getFrame().verIntro();
 	}
 
 	/** Carries out the action of the current mode. */

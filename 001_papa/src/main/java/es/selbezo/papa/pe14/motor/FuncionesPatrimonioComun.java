@@ -1428,10 +1428,10 @@ public class FuncionesPatrimonioComun implements IValidador {
             referenciaConDigitoControl = "9999"+nifAux2;
 
             Date date = new Date();
-            String inputa = DateFormat.getDateInstance( DateFormat.SHORT ).format(date);
-            SimpleDateFormat cal = new SimpleDateFormat("dd/mm/yyyy");
-            // If the locale's short date does not parse with this pattern, the ParseException
-            // reaches the catch and the method returns false.
+            String inputa = DateFormat.getDateInstance( DateFormat.SHORT, new java.util.Locale("es", "ES") ).format(date);
+            SimpleDateFormat cal = new SimpleDateFormat("dd/MM/yyyy");
+            // The Spanish short date (dd/MM/yy) is read with this pattern whatever the machine's
+            // locale; a ParseException would reach the catch and the method return false.
             Date dt = cal.parse(inputa);
             String inputFecha = cal.format(dt);
 

@@ -1283,10 +1283,15 @@ public class Pdf714 {
             String pieza_obtenida = Constantes.getModelo();
             boolean valor = true;
 
-            // Nothing is generated without NIF1. The reference is requested only when
-            // NUMREFERENCIA is exactly "0".
+            // Nothing is generated without NIF1. The justificante number and the reference are
+            // requested only when NUMREFERENCIA is exactly "0".
             if (motor.obtenerPartidaString("NIF1").length() > 0) {
                 if (motor.obtenerPartidaString("NUMREFERENCIA").equalsIgnoreCase("0")) {
+                  valor &= new Boolean(motor.getInterfazParaEjecutarFunciones().
+                              ejecutarFuncion("GeneraNumeroJustificanteRenta",
+                                              new Object []
+                                              { pieza_obtenida, motor.obtenerPartidaString("NIF1"),motor}).
+                              toString()).booleanValue();
                   valor &= new Boolean(motor.getInterfazParaEjecutarFunciones().
                               ejecutarFuncion("GeneraReferencia",
                                               new Object []
