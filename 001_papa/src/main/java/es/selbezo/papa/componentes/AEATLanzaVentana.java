@@ -1,6 +1,7 @@
 package es.selbezo.papa.componentes;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
+import es.selbezo.papa.pe14.gui.Dialogos.JDlgGestor;
 
 import java.awt.BorderLayout;
 import java.awt.Container;
@@ -115,7 +116,15 @@ public abstract class AEATLanzaVentana extends JPanel {
 			return;
 		dialogoMostrado = true;
 		dialogo.setModal(true);
-		AEATHerramientas.visualizarDialogo(dialogo);
+		// The dialog's help is the launching field's topic; a record dialog ties it to its help button.
+		Object tema = getClientProperty("HELPTOPIC");
+		if (tema == null) {
+			AEATHerramientas.visualizarDialogo(dialogo);
+		} else {
+			if (dialogo instanceof JDlgGestor)
+				((JDlgGestor) dialogo).ponTopic(tema.toString());
+			AEATHerramientas.visualizarDialogo(dialogo, tema.toString(), true);
+		}
 		if (esGestor) {
 			AEATcontenedores pagina = null;
 			for (Container padre = getParent(); padre != null; padre = padre.getParent())
