@@ -22,9 +22,9 @@ class ArranqueIT {
 	@Test
 	void abreLaVentanaPrincipalConLaIntroduccion() throws Exception {
 		Pat2014 ventana = Programa.ventana();
-		assertEquals(Aplicacion.getmResource().getString("JDlgAcercade.comp_1"), enEdt(ventana::getTitle));
+		assertEquals(Programa.texto("JDlgAcercade.comp_1"), enEdt(ventana::getTitle));
 		assertTrue(enEdt(() -> ventana.getJMenuBar().getMenuCount() > 0 && buscar(ventana, JButton.class, "accionNuevaDec").isShowing()));
-		assertInstanceOf(JPanelIntroduccionHtml.class, enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
+		assertInstanceOf(JPanelIntroduccionHtml.class, enEdt(Programa::vista));
 		assertFalse(enEdt(() -> Aplicacion.getmScroll().getHorizontalScrollBar().isShowing()), "the page wraps to the area's width");
 	}
 

@@ -10,7 +10,6 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
-import es.selbezo.papa.componentes.JMensajesProperties;
 
 import java.awt.EventQueue;
 import java.awt.Point;
@@ -18,37 +17,23 @@ import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeoutException;
 
 import javax.help.JHelp;
-import javax.swing.JButton;
-import javax.swing.JMenuItem;
 import javax.swing.JTextField;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 17: help topics, web links and the update check. */
+/** Issue 17: help topics and the update check (its web links: PreferenciasIT, with the browser chosen). */
 class AyudaIT {
 
 	/** F1 on a field of a page opens the help window at the topic the field names. */
 	@Test
 	void f1EnUnaCasillaAbreSuTema() throws Exception {
 		Pat2014 ventana = Programa.ventana();
-		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
-		Future<String> sinDatos = responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
-		enEdt(() -> {
-			JTextField nombre = buscar(Aplicacion.getmScroll(), JTextField.class, null);
-			nombre.setText("ayuda");
-			nombre.postActionEvent();
-		});
-		sinDatos.get(30, SECONDS);
-		Programa.esperarLanzar();
-		enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionSiguiente").doClick());
-		esperar(() -> buscar(ventana, JTextField.class, "NIF1").isShowing());
+		Programa.nueva("ayuda");
 		Point nif = enEdt(() -> {
 			JTextField campo = buscar(ventana, JTextField.class, "NIF1");
 			Point p = campo.getLocationOnScreen();
@@ -74,35 +59,6 @@ class AyudaIT {
 			}
 			return false;
 		});
-		// Leaves the program as the start left it: the new declaration dropped, the introduction shown.
-		Future<String> noGuardar = responder(JMensajesProperties.dameMensaje("BOTON_NO"));
-		Future<String> novedades = responder("Aceptar");
-		EventQueue.invokeLater(() -> {
-			ventana.cerrarDeclaracion();
-			ventana.verIntro();
-			ventana.cambiarEstadosDeAcciones(0);
-		});
-		noGuardar.get(30, SECONDS);
-		novedades.get(30, SECONDS);
-	}
-
-	/** Normativa hands the address built from menu.urlGenerica to the browser program the settings name. */
-	@Test
-	void unEnlaceWebLlevaSuDireccionAlNavegador(@TempDir Path carpeta) throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		Path direccion = carpeta.resolve("direccion.txt");
-		Path navegador = Files.writeString(carpeta.resolve("navegador.sh"), "#!/bin/sh\necho \"$1\" > " + direccion + "\n");
-		assertTrue(navegador.toFile().setExecutable(true));
-		Aplicacion.getAeatCFG().escribeEntrada("navegador", "1");
-		Aplicacion.getAeatCFG().escribeEntrada("programa navegador", navegador.toString());
-		try {
-			enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionNormativa").doClick());
-			esperar(() -> Files.exists(direccion) && Files.size(direccion) > 0);
-			assertEquals("https://www.agenciatributaria.es/AEAT.internet/INTERNET/714/2014/E/NOR.html",
-					Files.readString(direccion).trim());
-		} finally {
-			Aplicacion.getAeatCFG().escribeEntrada("navegador", "0");
-		}
 	}
 
 	/** Buscar actualizaciones tells of the version the setting publishes when it is newer, and of none when equal. */
@@ -131,15 +87,18 @@ class AyudaIT {
 		}
 	}
 
+	@AfterEach
+	void volverAlInicio() throws Exception {
+		Programa.inicio();
+	}
+
 	/** Runs Ayuda > Buscar actualizaciones with that published version and gives the text of its answer. */
 	private static String comprobarVersion(String publicada) throws Exception {
-		Pat2014 ventana = Programa.ventana();
 		System.setProperty("versprog.version", publicada);
 		try {
-			Future<String> conectar = responder(Aplicacion.getmResource().getString("dlgActualizar.boton1"));
+			Future<String> conectar = responder(Programa.texto("dlgActualizar.boton1"));
 			Future<String> respuesta = responder("Aceptar");
-			JMenuItem buscarVersion = enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionActualizaVer"));
-			EventQueue.invokeLater(buscarVersion::doClick);
+			Programa.menu("accionActualizaVer");
 			conectar.get(30, SECONDS);
 			return respuesta.get(30, SECONDS);
 		} finally {

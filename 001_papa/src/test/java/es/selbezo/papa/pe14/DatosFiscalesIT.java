@@ -2,11 +2,14 @@ package es.selbezo.papa.pe14;
 
 import static es.selbezo.papa.pe14.Programa.buscar;
 import static es.selbezo.papa.pe14.Programa.enEdt;
+import static es.selbezo.papa.pe14.Programa.escribir;
 import static es.selbezo.papa.pe14.Programa.esperar;
+import static es.selbezo.papa.pe14.Programa.mostrado;
+import static es.selbezo.papa.pe14.Programa.pulsar;
 import static es.selbezo.papa.pe14.Programa.responder;
+import static es.selbezo.papa.pe14.Programa.texto;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -26,7 +29,6 @@ import es.selbezo.papa.pe14.df.JPanelDFTroceaNombre;
 import es.selbezo.papa.pe14.df.TrasnformarFicheroEnTablas;
 
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.EventQueue;
 import java.awt.Window;
@@ -44,13 +46,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
 
-import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
-import javax.swing.JFileChooser;
 import javax.swing.JTable;
-import javax.swing.JTextField;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -95,15 +95,16 @@ class DatosFiscalesIT {
 	void incorporaLosDatosElegidosYMuestraSuResumen() throws Exception {
 		JDlgDFTrataUF trata = abrirTrataUF("DATOS FISCALES");
 		escribir(trata, "DF_NIF_D", NIF);
-		elegirFichero(trata, MUESTRA);
+		pulsar(trata, texto("JDlgDFTrataUF.botonLocal"));
+		Programa.elegirFichero(MUESTRA);
 		esperar(() -> aviso(trata).equals(texto("JDlgDFTrataUF.fichero.ok")));
 		Future<String> fecha = responder("Aceptar");
 		pulsar(trata, texto("JDlgDFTrataUF.botonIncorporar"));
 		assertTrue(fecha.get(30, SECONDS).endsWith("15/03/2015"));
-		JPanelDFTroceaNombre nombre = ventana(JPanelDFTroceaNombre.class);
+		JPanelDFTroceaNombre nombre = mostrado(JPanelDFTroceaNombre.class);
 		pulsar(nombre, "Aceptar");
 
-		JPanelDFIncorporacionDatosFiscales carrusel = ventana(JPanelDFIncorporacionDatosFiscales.class);
+		JPanelDFIncorporacionDatosFiscales carrusel = mostrado(JPanelDFIncorporacionDatosFiscales.class);
 		for (int i = 0; i < 3; i++) {
 			pulsar(carrusel, "avanzar2");
 		}
@@ -114,7 +115,7 @@ class DatosFiscalesIT {
 		pulsar(carrusel, "avanzar2");
 		trasladar.get(30, SECONDS);
 
-		JDlgDFResumen resumen = ventana(JDlgDFResumen.class);
+		JDlgDFResumen resumen = mostrado(JDlgDFResumen.class);
 		JTable tabla = enEdt(() -> buscar(resumen, JTable.class, null));
 		assertEquals("162.000,00", enEdt(() -> celda(tabla, "Valor catastral", 1)));
 		assertEquals("45075A008000120000GJ", enEdt(() -> celda(tabla, "Referencia catastral", 3)));
@@ -131,7 +132,6 @@ class DatosFiscalesIT {
 		Map<String, String> datos = new FuncionesDF(motor).dameResultSet(0);
 		assertTrue(datos.get("DATOS_SI").contains("9872023VH5797S0001WX") && datos.get("DATOS_SI").contains("45075A008000120000GJ"));
 		assertTrue(datos.get("DATOS_NO").startsWith("UR\tUR02\t2891402VK4729S0005XL\t"));
-		cerrarDeclaracion();
 	}
 
 	/**
@@ -153,38 +153,34 @@ class DatosFiscalesIT {
 			File danado = Files.write(carpeta.resolve(NIF + ".dfp"), lineas, StandardCharsets.ISO_8859_1).toFile();
 			escribir(trata, "DF_NIF_D", NIF);
 			Future<String> mensaje = responder("Aceptar");
-			elegirFichero(trata, danado);
+			pulsar(trata, texto("JDlgDFTrataUF.botonLocal"));
+			Programa.elegirFichero(danado);
 			assertEquals(JMensajesProperties.dameMensaje("DF_ERR1"), mensaje.get(30, SECONDS));
 			esperar(() -> aviso(trata).equals(texto("JDlgDFTrataUF.fichero.error")));
 			Future<String> refuso = responder("Aceptar");
 			pulsar(trata, texto("JDlgDFTrataUF.botonIncorporar"));
 			assertEquals(JMensajesProperties.dameMensaje("DF_ERR7"), refuso.get(30, SECONDS));
 			pulsar(trata, texto("JDlgDFTrataUF.botonCancelar"));
-			Programa.esperarLanzar();
-			cerrarDeclaracion();
 		} finally {
 			System.clearProperty("rentadfpt.datosfiscales");
 		}
 	}
 
+	@AfterEach
+	void volverAlInicio() throws Exception {
+		Programa.inicio();
+	}
+
 	/** Starts a new declaration and takes the start dialog's fiscal-data choice; gives the dialog that gets the file. */
 	private static JDlgDFTrataUF abrirTrataUF(String declaracion) throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		enEdt(() -> buscar(ventana, AbstractButton.class, "accionNuevaDec").doClick());
-		Future<String> incorporar = responder(texto("JDlgDFInicio.boton1"));
-		enEdt(() -> {
-			JTextField nombre = buscar(Aplicacion.getmScroll(), JTextField.class, null);
-			nombre.setText(declaracion);
-			nombre.postActionEvent();
-		});
-		incorporar.get(30, SECONDS);
-		return ventana(JDlgDFTrataUF.class);
+		Programa.empezarNueva(declaracion, "JDlgDFInicio.boton1").get(30, SECONDS);
+		return mostrado(JDlgDFTrataUF.class);
 	}
 
 	/** Ticks the property in row fila; in the dialog that opens, picks the use starting with uso (null: none) and accepts. */
 	private static void marcarInmueble(JPanelDFIncorporacionDatosFiscales carrusel, int fila, String uso) throws Exception {
 		enEdt(() -> carrusel.getJTableEntradas().getModel().setValueAt(Boolean.TRUE, fila, 0));
-		JDlgDFPatUR dialogo = ventana(JDlgDFPatUR.class);
+		JDlgDFPatUR dialogo = mostrado(JDlgDFPatUR.class);
 		if (uso != null) {
 			enEdt(() -> {
 				JComboBox<?> tipo = buscar(dialogo, JComboBox.class, "DF_UR_TIPO");
@@ -247,65 +243,8 @@ class DatosFiscalesIT {
 		return valores;
 	}
 
-	/** Drops the new declaration without saving it and leaves the introduction and the actions as the start left them. */
-	private static void cerrarDeclaracion() throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		Future<String> noGuardar = responder(JMensajesProperties.dameMensaje("BOTON_NO"));
-		Future<String> novedades = responder("Aceptar");
-		EventQueue.invokeLater(() -> {
-			ventana.cerrarDeclaracion();
-			ventana.verIntro();
-			ventana.cambiarEstadosDeAcciones(0);
-		});
-		noGuardar.get(30, SECONDS);
-		novedades.get(30, SECONDS);
-	}
-
-	/** Picks archivo in the file chooser that Buscar en el equipo opens. */
-	private static void elegirFichero(JDlgDFTrataUF trata, File archivo) throws Exception {
-		pulsar(trata, texto("JDlgDFTrataUF.botonLocal"));
-		JFileChooser selector = ventana(JFileChooser.class);
-		enEdt(() -> {
-			selector.setSelectedFile(archivo);
-			selector.approveSelection();
-		});
-	}
-
-	/** Types valor in the text field nombre of the dialog and confirms it with Enter. */
-	private static void escribir(Container dialogo, String nombre, String valor) throws Exception {
-		enEdt(() -> {
-			JTextField campo = buscar(dialogo, JTextField.class, nombre);
-			campo.setText(valor);
-			campo.postActionEvent();
-		});
-	}
-
-	/** Presses, once the current events are over, the button of raiz whose name or text is boton. */
-	private static void pulsar(Container raiz, String boton) throws Exception {
-		AbstractButton b = enEdt(() -> buscar(raiz, AbstractButton.class, boton));
-		EventQueue.invokeLater(b::doClick);
-	}
-
 	/** The notice of the dialog that gets the file. */
 	private static String aviso(JDlgDFTrataUF trata) {
 		return buscar(trata, es.selbezo.papa.componentes.JTextPaneRaya.class, "txAvisoD").getText().trim();
-	}
-
-	/** Waits for a showing window that is, or holds, a component of the type, and gives that component. */
-	private static <T extends Container> T ventana(Class<T> tipo) throws Exception {
-		Object[] hallado = new Object[1];
-		esperar(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w.isShowing() && (hallado[0] = tipo.isInstance(w) ? w : buscar(w, tipo, null)) != null) {
-					return true;
-				}
-			}
-			return false;
-		});
-		return tipo.cast(hallado[0]);
-	}
-
-	private static String texto(String clave) {
-		return Aplicacion.getmResource().getString(clave);
 	}
 }

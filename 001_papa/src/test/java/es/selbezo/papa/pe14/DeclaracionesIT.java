@@ -3,8 +3,13 @@ package es.selbezo.papa.pe14;
 import static es.selbezo.papa.componentes.JMensajesProperties.dameMensaje;
 import static es.selbezo.papa.pe14.Programa.buscar;
 import static es.selbezo.papa.pe14.Programa.enEdt;
+import static es.selbezo.papa.pe14.Programa.escribir;
 import static es.selbezo.papa.pe14.Programa.esperar;
+import static es.selbezo.papa.pe14.Programa.mostrado;
+import static es.selbezo.papa.pe14.Programa.pulsar;
 import static es.selbezo.papa.pe14.Programa.responder;
+import static es.selbezo.papa.pe14.Programa.texto;
+import static es.selbezo.papa.pe14.Programa.vista;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
@@ -15,17 +20,15 @@ import es.selbezo.papa.aplicacion.Aplicacion;
 import es.selbezo.papa.pe14.datos.AccesoDec;
 import es.selbezo.papa.pe14.gui.Dialogos.JDialogDescripcion;
 import es.selbezo.papa.pe14.gui.JPanelIndiceDeclaraciones;
+import es.selbezo.papa.pe14.gui.JPanelIntroduccionHtml;
 import es.selbezo.papa.pe14.gui.TableModelIndiceDeclaraciones;
 
-import java.awt.Dialog;
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.nio.file.Files;
 import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
-import java.util.concurrent.FutureTask;
 
 import javax.swing.JButton;
 import javax.swing.JMenuItem;
@@ -51,18 +54,18 @@ class DeclaracionesIT {
 	@Test
 	void unaDeclaracionNuevaSeGuardaYSeReabreConSusValores() throws Exception {
 		Pat2014 ventana = Programa.ventana();
-		nueva(ventana, "decl guardada");
+		Programa.nueva("decl guardada");
 		assertTrue(Declaraciones.encontrarDeclaracion("decl guardada").esAlta());
 		escribir(ventana, "NIF1", "12345678Z");
-		hacer(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionGuardar").doClick());
+		Programa.menu("accionGuardar");
 		assertFalse(Declaraciones.encontrarDeclaracion("decl guardada").esAlta());
 		assertEquals("12345678Z", guardado("decl guardada", "NIF1"));
 		escribir(ventana, "APELL1", "GARCIA");
-		assertEquals(dameMensaje("APP002"), cerrar(ventana, "BOTON_SI"));
+		assertEquals(dameMensaje("APP002"), cerrar("BOTON_SI"));
 		assertEquals("GARCIA", guardado("decl guardada", "APELL1"));
 		assertEquals("decl guardada", recientes(ventana).get(0));
 
-		hacer(() -> {
+		enEdt(() -> {
 			seleccionar("decl guardada");
 			aceptarIndice();
 		});
@@ -71,18 +74,17 @@ class DeclaracionesIT {
 		assertEquals("12345678Z", enEdt(() -> buscar(ventana, JTextField.class, "NIF1").getText()));
 		assertEquals("GARCIA", enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("APELL1")));
 
-		JMenuItem descripcion = enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionDescripcion"));
-		EventQueue.invokeLater(descripcion::doClick);
-		esperar(() -> dialogoDescripcion() != null);
+		Programa.menu("accionDescripcion");
+		JDialogDescripcion descripcion = mostrado(JDialogDescripcion.class);
 		enEdt(() -> {
-			buscar(dialogoDescripcion(), JTextArea.class, null).setText("Patrimonio de Ana");
-			buscar(dialogoDescripcion(), JButton.class, "Aceptar").doClick();
+			buscar(descripcion, JTextArea.class, null).setText("Patrimonio de Ana");
+			buscar(descripcion, JButton.class, "Aceptar").doClick();
 		});
-		assertEquals(dameMensaje("APP002"), cerrar(ventana, "BOTON_SI"));
+		assertEquals(dameMensaje("APP002"), cerrar("BOTON_SI"));
 		assertEquals("Patrimonio de Ana", Declaraciones.encontrarDeclaracion("decl guardada").getDescripcion());
 
 		// Archivo > Declaraciones recientes opens it too.
-		hacer(() -> ventana.getMenuArchivoAbrirRecientes().getItem(0).doClick());
+		enEdt(() -> ventana.getMenuArchivoAbrirRecientes().getItem(0).doClick());
 		Programa.esperarLanzar();
 		assertTrue(enEdt(() -> Aplicacion.ismDecAbierta() && ventana.getTitle().contains("decl guardada")));
 	}
@@ -95,13 +97,12 @@ class DeclaracionesIT {
 	@Test
 	void cerrarConCambiosPreguntaSiGuardar() throws Exception {
 		Pat2014 ventana = Programa.ventana();
-		nueva(ventana, "decl sin guardar");
+		Programa.nueva("decl sin guardar");
 		escribir(ventana, "NIF1", "11111111H");
 		Aplicacion.getAeatCFG().escribeEntrada("idioma", "");
 		Aplicacion.getAeatCFG().escribeEntrada("apariencia", "");
 		Future<String> pregunta = responder(dameMensaje("BOTON_CANCELAR"));
-		JMenuItem salir = enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionSalir"));
-		EventQueue.invokeLater(salir::doClick);
+		Programa.menu("accionSalir");
 		assertEquals(dameMensaje("APP002"), pregunta.get(30, SECONDS));
 		esperar(() -> ventana.getDefaultCloseOperation() == WindowConstants.DO_NOTHING_ON_CLOSE);
 		assertTrue(enEdt(() -> ventana.isShowing() && Aplicacion.ismDecAbierta()));
@@ -109,19 +110,17 @@ class DeclaracionesIT {
 		assertTrue(cfg.contains("idioma=" + Aplicacion.getsIdioma()), cfg::toString);
 		assertTrue(cfg.contains("apariencia=" + UIManager.getLookAndFeel().getClass().getName()), cfg::toString);
 
-		assertEquals(dameMensaje("APP002"), cerrar(ventana, "BOTON_NO"));
+		assertEquals(dameMensaje("APP002"), cerrar("BOTON_NO"));
 		assertFalse(Declaraciones.existeDeclaracion("decl sin guardar"));
 
 		// The index Cerrar leaves offers Cancelar, which gives back the start's Nueva.
 		JMenuItem nuevaDec = enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionNuevaDec"));
 		assertFalse(enEdt(nuevaDec::isEnabled));
-		Future<String> novedades = "1".equals(Aplicacion.getAeatCFG().dameEntrada("introduccion")) ? null : responder("Aceptar");
-		hacer(() -> buscar(indice(), JButton.class, Aplicacion.getmResource().getString("boton.cancelar")).doClick());
-		if (novedades != null) {
-			novedades.get(30, SECONDS);
-		}
+		Future<String> novedades = responder("Aceptar");
+		pulsar(enEdt(DeclaracionesIT::indice), texto("boton.cancelar"));
+		novedades.get(30, SECONDS);
 		Programa.esperarLanzar();
-		esperar(nuevaDec::isEnabled);
+		esperar(() -> nuevaDec.isEnabled() && vista() instanceof JPanelIntroduccionHtml);
 	}
 
 	/**
@@ -144,7 +143,7 @@ class DeclaracionesIT {
 			db.desconectar();
 		}
 		try {
-			hacer(() -> {
+			enEdt(() -> {
 				ventana.dupliDec();
 				seleccionar("decl origen");
 				buscar(indice(), JTextField.class, null).setText("decl copia");
@@ -155,7 +154,7 @@ class DeclaracionesIT {
 			assertEquals("si", datosFiscales("decl copia"));
 			assertTrue(enEdt(() -> seleccionar("decl copia")), "the index shows the copy");
 
-			hacer(() -> {
+			enEdt(() -> {
 				ventana.renombrarDec();
 				seleccionar("decl copia");
 				buscar(indice(), JTextField.class, null).setText("decl renombrada");
@@ -166,7 +165,7 @@ class DeclaracionesIT {
 			assertEquals(datos, Declaraciones.encontrarDeclaracion("decl renombrada").getDocumento());
 			assertEquals("si", datosFiscales("decl renombrada"));
 
-			hacer(() -> {
+			enEdt(() -> {
 				ventana.eliminarDec();
 				seleccionar("decl renombrada");
 			});
@@ -190,11 +189,11 @@ class DeclaracionesIT {
 	/** A new declaration's name is refused when empty, taken or over 50 characters, and a 51st declaration. */
 	@Test
 	void unNombreNoValidoOLaDeclaracion51SeRechazan() throws Exception {
-		Pat2014 ventana = Programa.ventana();
+		Programa.ventana();
 		List<String> creadas = new ArrayList<>(List.of("decl existente"));
 		enEdt(() -> Declaraciones.altaDeclaracion("decl existente", false));
 		try {
-			hacer(ventana::nuevaDec);
+			Programa.menu("accionNuevaDec");
 			assertEquals(dameMensaje("DECVAC"), nombreNuevo(" "));
 			assertEquals(dameMensaje("DECEXI"), nombreNuevo("decl existente"));
 			assertEquals(dameMensaje("NMAS50B"), nombreNuevo("d".repeat(51)));
@@ -213,61 +212,19 @@ class DeclaracionesIT {
 		}
 	}
 
-	/**
-	 * Archivo > Nueva with that name, through the start dialog (without fiscal data) and the end of
-	 * the concept selection, to the first page.
-	 */
-	private static void nueva(Pat2014 ventana, String nombre) throws Exception {
-		Future<String> sinDatos = responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
-		hacer(() -> {
-			ventana.nuevaDec();
-			JTextField campo = buscar(indice(), JTextField.class, null);
-			campo.setText(nombre);
-			campo.postActionEvent();
-		});
-		sinDatos.get(30, SECONDS);
-		Programa.esperarLanzar();
-		enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionSiguiente").doClick());
-		esperar(() -> buscar(ventana, JTextField.class, "NIF1") != null && buscar(ventana, JTextField.class, "NIF1").isShowing());
-	}
-
-	/**
-	 * Runs an action of the program on the event thread and waits for it; a question it did not
-	 * expect to ask fails the test instead of blocking it.
-	 */
-	private static void hacer(Runnable accion) throws Exception {
-		FutureTask<Void> tarea = new FutureTask<>(accion, null);
-		EventQueue.invokeLater(tarea);
-		tarea.get(30, SECONDS);
-	}
-
-	/** Types the value into the page field as a user does, ending with Enter. */
-	private static void escribir(Pat2014 ventana, String campo, String valor) throws Exception {
-		hacer(() -> {
-			JTextField texto = buscar(ventana, JTextField.class, campo);
-			texto.setText(valor);
-			texto.postActionEvent();
-		});
-	}
-
 	/** Archivo > Cerrar, answering the question with that button; gives the question's text. */
-	private static String cerrar(Pat2014 ventana, String boton) throws Exception {
+	private static String cerrar(String boton) throws Exception {
 		Future<String> pregunta = responder(dameMensaje(boton));
-		JMenuItem cerrar = enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, Aplicacion.getmResource().getString("menu.cerrar")));
-		EventQueue.invokeLater(cerrar::doClick);
+		Programa.menu(texto("menu.cerrar"));
 		String texto = pregunta.get(30, SECONDS);
-		esperar(() -> !Aplicacion.ismDecAbierta() && Aplicacion.getmScroll().getViewport().getView() instanceof JPanelIndiceDeclaraciones);
+		esperar(() -> !Aplicacion.ismDecAbierta() && vista() instanceof JPanelIndiceDeclaraciones);
 		return texto;
 	}
 
 	/** Types the name of a new declaration in the index and gives the text of the notice it gets. */
 	private static String nombreNuevo(String nombre) throws Exception {
 		Future<String> aviso = responder("Aceptar");
-		EventQueue.invokeLater(() -> {
-			JTextField campo = buscar(indice(), JTextField.class, null);
-			campo.setText(nombre);
-			campo.postActionEvent();
-		});
+		escribir(enEdt(DeclaracionesIT::indice), null, nombre);
 		return aviso.get(30, SECONDS);
 	}
 
@@ -299,7 +256,7 @@ class DeclaracionesIT {
 	}
 
 	private static JPanelIndiceDeclaraciones indice() {
-		return (JPanelIndiceDeclaraciones) Aplicacion.getmScroll().getViewport().getView();
+		return (JPanelIndiceDeclaraciones) vista();
 	}
 
 	/** Selects the index row of the declaration; false when the index does not show it. */
@@ -315,48 +272,11 @@ class DeclaracionesIT {
 	}
 
 	private static void aceptarIndice() {
-		buscar(indice(), JButton.class, Aplicacion.getmResource().getString("boton.aceptar")).doClick();
+		buscar(indice(), JButton.class, texto("boton.aceptar")).doClick();
 	}
 
-	private static Window dialogoDescripcion() {
-		for (Window w : Window.getWindows()) {
-			if (w instanceof JDialogDescripcion && w.isShowing()) {
-				return w;
-			}
-		}
-		return null;
-	}
-
-	/**
-	 * Leaves the program as the start left it, after a failure too: no dialog left open, no
-	 * declaration open (a changed one is dropped), the introduction shown and its news answered,
-	 * the actions of the start.
-	 */
 	@AfterEach
-	void volverALaIntroduccion() throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		enEdt(() -> {
-			for (Window w : Window.getWindows()) {
-				if (w instanceof Dialog && w.isShowing()) {
-					w.dispose();
-				}
-			}
-		});
-		Programa.esperarLanzar();
-		if (Aplicacion.ismDecAbierta()) {
-			Future<String> no = responder(dameMensaje("BOTON_NO"));
-			EventQueue.invokeLater(ventana::cerrarDeclaracion);
-			esperar(() -> !Aplicacion.ismDecAbierta());
-			no.cancel(true);
-		}
-		if ("1".equals(Aplicacion.getAeatCFG().dameEntrada("introduccion"))) {
-			enEdt(ventana::verIntro);
-		} else {
-			Future<String> novedades = responder("Aceptar");
-			EventQueue.invokeLater(ventana::verIntro);
-			novedades.get(30, SECONDS);
-		}
-		// Closing leaves Nueva, Abrir, Duplicar and Renombrar off (state 1); the start has them on.
-		enEdt(() -> ventana.cambiarEstadosDeAcciones(0));
+	void volverAlInicio() throws Exception {
+		Programa.inicio();
 	}
 }

@@ -2,7 +2,10 @@ package es.selbezo.papa.pe14;
 
 import static es.selbezo.papa.pe14.Programa.buscar;
 import static es.selbezo.papa.pe14.Programa.enEdt;
+import static es.selbezo.papa.pe14.Programa.escribir;
 import static es.selbezo.papa.pe14.Programa.esperar;
+import static es.selbezo.papa.pe14.Programa.mostrado;
+import static es.selbezo.papa.pe14.Programa.pulsar;
 import static es.selbezo.papa.pe14.Programa.responder;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
@@ -31,7 +34,6 @@ import java.awt.EventQueue;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Future;
 
@@ -39,7 +41,6 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JList;
-import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -58,9 +59,9 @@ class EntradaIT {
 	@Test
 	void unValorTecleadoEnUnaFilaLlegaAlMotorASuTotalYALaLiquidacion() throws Exception {
 		nueva("Fila");
-		teclear(pagina(JPanelEDepositos.class), "EVAL", "1360000");
+		escribir(pagina(JPanelEDepositos.class), "EVAL", "1360000");
 		JPanelDeudas deudas = pagina(JPanelDeudas.class);
-		teclear(deudas, "DEUVAL", "30000");
+		escribir(deudas, "DEUVAL", "30000");
 		assertEquals("30000.0", motor().obtenerPartidaString("DEUVAL"));
 		assertEquals("30000.0", motor().obtenerPartidaString("DEUDAS"));
 		// General scale (no community): BL 1330000 - 700000 = 630000; 835.63 + 295747.12 x 0.5 % = 2314.37.
@@ -69,7 +70,7 @@ class EntradaIT {
 
 		JDlgGestor dialogo = abrir(deudas, "DEUDES", JDlgGestor.class);
 		assertEquals("30000,00", enEdt(() -> buscar(dialogo, JTextField.class, "DEUVALDLG").getText()));
-		teclear(dialogo, "DEUDESDLG", "Pr\u00e9stamo");
+		escribir(dialogo, "DEUDESDLG", "Pr\u00e9stamo");
 		pulsar(dialogo, "Aceptar");
 		esperar(() -> !dialogo.isShowing());
 		assertEquals("PR\u00c9STAMO", enEdt(() -> buscar(deudas, JTextField.class, "DEUDES").getText()));
@@ -89,8 +90,8 @@ class EntradaIT {
 		assertEquals(List.of("", "1", "2", "3", "4"), situaciones, "the situations of CLAVSITE");
 		elegir(dialogo, "A1CLDLG", "P");
 		elegir(dialogo, "A1CLSITDLG", "3");
-		teclear(dialogo, "A1SITDLG", "Calle Mayor 5");
-		teclear(dialogo, "A1VALDLG", "350000");
+		escribir(dialogo, "A1SITDLG", "Calle Mayor 5");
+		escribir(dialogo, "A1VALDLG", "350000");
 		assertEquals("Clave", enEdt(() -> buscar(dialogo, JTable.class, null).getColumnName(1)));
 		pulsar(dialogo, "Aceptar");
 		esperar(() -> !dialogo.isShowing());
@@ -102,9 +103,9 @@ class EntradaIT {
 		assertEquals("350000,00", enEdt(() -> buscar(pagina, JTextField.class, "A1VAL").getText()));
 
 		JDlgGestor otro = abrir(pagina, "A1CL", JDlgGestor.class);
-		teclear(otro, "A1VALDLG", "100000");
+		escribir(otro, "A1VALDLG", "100000");
 		enEdt(() -> boton(otro, "Nuevo").doClick());
-		teclear(otro, "A1VALDLG", "5000");
+		escribir(otro, "A1VALDLG", "5000");
 		Future<String> rechazo = responder("Aceptar");
 		pulsar(otro, "Aceptar");
 		assertEquals(JMensajesProperties.dameMensaje("100R435"), rechazo.get(30, SECONDS));
@@ -128,13 +129,13 @@ class EntradaIT {
 		nueva("Liquidacion");
 		elegir(pagina(JPanelSujetoPasivo.class), "C1", "09");
 		JPanelAInmueblesUrbana inmuebles = pagina(JPanelAInmueblesUrbana.class);
-		teclear(inmuebles, "A1VAL", "250000");
-		teclear(inmuebles, "A2VAL", "900000");
-		teclear(pagina(JPanelEDepositos.class), "EVAL", "60000");
-		teclear(pagina(JPanelGAcciones.class), "G1VAL", "400000");
-		teclear(pagina(JPanelDeudas.class), "DEUVAL", "30000");
+		escribir(inmuebles, "A1VAL", "250000");
+		escribir(inmuebles, "A2VAL", "900000");
+		escribir(pagina(JPanelEDepositos.class), "EVAL", "60000");
+		escribir(pagina(JPanelGAcciones.class), "G1VAL", "400000");
+		escribir(pagina(JPanelDeudas.class), "DEUVAL", "30000");
 		JDlgBonAutCat bonificacion = abrir(pagina(JPanelLiquidacion2.class), "BONAUT", JDlgBonAutCat.class);
-		teclear(bonificacion, "CBABD", "100000");
+		escribir(bonificacion, "CBABD", "100000");
 		pulsar(bonificacion, "Aceptar");
 		esperar(() -> !bonificacion.isShowing());
 		assertEquals(1360000, valor("TBD"));
@@ -151,14 +152,14 @@ class EntradaIT {
 	void lasReglasDeLasPaginasDeDatosPersonales() throws Exception {
 		nueva("Reglas");
 		JPanelSujetoPasivo sujeto = pagina(JPanelSujetoPasivo.class);
-		teclear(sujeto, "ZX1", "X");
-		teclear(sujeto, "ZX2", "X");
+		escribir(sujeto, "ZX1", "X");
+		escribir(sujeto, "ZX2", "X");
 		assertEquals("false", motor().obtenerPartidaString("ZX1"));
 		assertEquals("", enEdt(() -> buscar(sujeto, JTextField.class, "ZX1").getText()));
 		JPanelDatosVivienda domicilio = pagina(JPanelDatosVivienda.class);
 		enEdt(() -> buscar(domicilio, AbstractButton.class, "NAC").doClick());
-		teclear(domicilio, "ZNUMDLG", "5");
-		teclear(domicilio, "ZTIPNUMDLG", "S/N");
+		escribir(domicilio, "ZNUMDLG", "5");
+		escribir(domicilio, "ZTIPNUMDLG", "S/N");
 		assertEquals("", motor().obtenerPartidaString("ZNUMDLG"));
 		assertFalse(enEdt(() -> buscar(domicilio, JTextField.class, "ZNUMDLG").isEnabled()));
 	}
@@ -168,29 +169,15 @@ class EntradaIT {
 	void unErrorSeListaYSeBorraAlCorregirlo() throws Exception {
 		nueva("Errores");
 		JPanelSujetoPasivo sujeto = pagina(JPanelSujetoPasivo.class);
-		teclear(sujeto, "NIF1", "12345678A");
+		escribir(sujeto, "NIF1", "12345678A");
 		assertEquals(List.of("Error: " + JMensajesProperties.dameMensaje("WIN004")), errores());
-		teclear(sujeto, "NIF1", "12345678Z");
+		escribir(sujeto, "NIF1", "12345678Z");
 		assertEquals(List.of(), errores());
 	}
 
-	/**
-	 * Closes the test's declaration without saving it and leaves the program as the start did: the
-	 * introduction shown and the actions of the start on (cerrarDeclaracion leaves them for the
-	 * declarations index, which has Nueva off).
-	 */
 	@AfterEach
-	void cerrar() throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		Future<String> noGuardar = responder(JMensajesProperties.dameMensaje("BOTON_NO"));
-		Future<String> novedades = responder("Aceptar");
-		EventQueue.invokeLater(() -> {
-			ventana.cerrarDeclaracion();
-			ventana.cambiarEstadosDeAcciones(0);
-			ventana.verIntro();
-		});
-		noGuardar.get(30, SECONDS);
-		novedades.get(30, SECONDS);
+	void volverAlInicio() throws Exception {
+		Programa.inicio();
 	}
 
 	private static IMotor motor() {
@@ -201,28 +188,9 @@ class EntradaIT {
 		return Double.parseDouble(motor().obtenerPartidaString(partida));
 	}
 
-	/**
-	 * Archivo - Nueva declaración, filled in without fiscal data, with the concepts A, E, G and
-	 * Deudas chosen; ends on the first page.
-	 */
+	/** A new declaration with the concepts A, E, G and Deudas chosen; ends on the first page. */
 	private static void nueva(String nombre) throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
-		esperar(() -> buscar(Aplicacion.getmScroll(), JTextField.class, null) != null);
-		Future<String> sinDatos = responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
-		enEdt(() -> {
-			JTextField campo = buscar(Aplicacion.getmScroll(), JTextField.class, null);
-			campo.setText(nombre + " " + System.nanoTime());
-			campo.postActionEvent();
-		});
-		sinDatos.get(30, SECONDS);
-		Programa.esperarLanzar();
-		enEdt(() -> {
-			for (String concepto : List.of("CBA1", "CBE", "CBG1", "CBDEU")) {
-				buscar(ventana, AbstractButton.class, concepto).doClick();
-			}
-			buscar(ventana.getJMenuBar(), JMenuItem.class, "accionSiguiente").doClick();
-		});
+		Programa.nueva(nombre + " " + System.nanoTime(), "CBA1", "CBE", "CBG1", "CBDEU");
 	}
 
 	/** Shows the page of that class, as a node of the sections tree does, and gives it. */
@@ -237,16 +205,6 @@ class EntradaIT {
 			}
 			throw new AssertionError(clase.getSimpleName() + " is not shown");
 		});
-	}
-
-	/** Types the text into the field of that name and presses Enter, as a user does; waits for the reload it causes. */
-	private static void teclear(Container raiz, String campo, String texto) throws Exception {
-		enEdt(() -> {
-			JTextField f = buscar(raiz, JTextField.class, campo);
-			f.setText(texto);
-			f.postActionEvent();
-		});
-		enEdt(() -> { });
 	}
 
 	/** Chooses the item with that key in the combo of that name. */
@@ -271,22 +229,7 @@ class EntradaIT {
 		JTextField f = enEdt(() -> buscar(raiz, JTextField.class, campo));
 		EventQueue.invokeLater(() -> f.dispatchEvent(new KeyEvent(f, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
 				KeyEvent.VK_A, 'a')));
-		return abierta(tipo);
-	}
-
-	/** Waits for a window of that type to show and gives it. */
-	private static <T extends Window> T abierta(Class<T> tipo) throws Exception {
-		Window[] abierta = new Window[1];
-		esperar(() -> (abierta[0] = Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing())
-				.findFirst().orElse(null)) != null);
-		return tipo.cast(abierta[0]);
-	}
-
-	/** Presses the button with that text later on the event thread, where the modal dialogs it opens may wait. */
-	private static void pulsar(Window dialogo, String texto) throws Exception {
-		JButton b = enEdt(() -> buscar(dialogo, JButton.class, texto));
-		EventQueue.invokeLater(b::doClick);
-		enEdt(() -> { });
+		return mostrado(tipo);
 	}
 
 	/** The button under raiz with that tip, such as a toolbar button of a record dialog; null when none. */
@@ -303,9 +246,8 @@ class EntradaIT {
 
 	/** Opens Herramientas - Errores, gives the lines it lists and closes it. */
 	private static List<String> errores() throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		EventQueue.invokeLater(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionErrores").doClick());
-		JListaErrores lista = abierta(JListaErrores.class);
+		Programa.menu("accionErrores");
+		JListaErrores lista = mostrado(JListaErrores.class);
 		List<String> lineas = new ArrayList<>();
 		enEdt(() -> {
 			JList<?> l = buscar(lista, JList.class, null);

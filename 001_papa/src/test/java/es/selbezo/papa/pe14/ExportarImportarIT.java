@@ -25,9 +25,7 @@ import java.util.List;
 import java.util.zip.GZIPInputStream;
 
 import javax.swing.JButton;
-import javax.swing.JFileChooser;
 import javax.swing.JList;
-import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JRadioButton;
 import javax.swing.JTextArea;
@@ -82,7 +80,7 @@ class ExportarImportarIT {
 		exportar(fichero, "exp sufijo", largo);
 
 		importar(fichero, "exp sufijo", largo);
-		JDyaexiste pregunta = ventana(JDyaexiste.class);
+		JDyaexiste pregunta = Programa.mostrado(JDyaexiste.class);
 		enEdt(() -> {
 			buscar(pregunta, JRadioButton.class, "Importar esta y las siguientes que ya existan a\u00f1adiendo un sufijo al nombre").doClick();
 			EventQueue.invokeLater(buscar(pregunta, JButton.class, "Aceptar")::doClick);
@@ -166,30 +164,24 @@ class ExportarImportarIT {
 
 	/** Archivo > Exportar with those declarations into the file; gives the closing message's text. */
 	private static String exportar(Path fichero, String... nombres) throws Exception {
-		menu("accionExportar");
+		Programa.menu("accionExportar");
 		aceptarCon(nombres);
-		elegir(fichero);
+		Programa.elegirFichero(fichero.toFile());
 		return aviso();
 	}
 
 	/** Archivo > Importar from the file, with those declarations (the file's list, when given). */
 	private static void importar(Path fichero, String... nombres) throws Exception {
-		menu("accionImportar");
-		elegir(fichero);
+		Programa.menu("accionImportar");
+		Programa.elegirFichero(fichero.toFile());
 		if (nombres.length > 0) {
 			aceptarCon(nombres);
 		}
 	}
 
-	private static void menu(String accion) throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		JMenuItem item = enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, accion));
-		EventQueue.invokeLater(item::doClick);
-	}
-
 	/** Chooses those names in the list of the open JDialogExpImp and presses its Aceptar. */
 	private static void aceptarCon(String... nombres) throws Exception {
-		JDialogExpImp dialogo = ventana(JDialogExpImp.class);
+		JDialogExpImp dialogo = Programa.mostrado(JDialogExpImp.class);
 		enEdt(() -> {
 			JList<?> lista = buscar(dialogo, JList.class, null);
 			List<Object> todos = new ArrayList<>();
@@ -198,17 +190,6 @@ class ExportarImportarIT {
 			}
 			lista.setSelectedIndices(Arrays.stream(nombres).mapToInt(todos::indexOf).toArray());
 			EventQueue.invokeLater(buscar(dialogo, JButton.class, "Aceptar")::doClick);
-		});
-	}
-
-	/** Gives the file to the file chooser that opens. */
-	private static void elegir(Path fichero) throws Exception {
-		JFileChooser[] selector = new JFileChooser[1];
-		esperar(() -> Arrays.stream(Window.getWindows())
-				.anyMatch(w -> w.isShowing() && (selector[0] = buscar(w, JFileChooser.class, null)) != null));
-		enEdt(() -> {
-			selector[0].setSelectedFile(fichero.toFile());
-			selector[0].approveSelection();
 		});
 	}
 
@@ -221,13 +202,5 @@ class ExportarImportarIT {
 			EventQueue.invokeLater(buscar(panel[0], JButton.class, (String) panel[0].getOptions()[0])::doClick);
 			return ((JTextArea) panel[0].getMessage()).getText();
 		});
-	}
-
-	/** The showing window of that type. */
-	private static <T extends Window> T ventana(Class<T> tipo) throws Exception {
-		Window[] ventana = new Window[1];
-		esperar(() -> (ventana[0] = Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing())
-				.findFirst().orElse(null)) != null);
-		return tipo.cast(ventana[0]);
 	}
 }

@@ -11,11 +11,8 @@ import es.gob.aeat.dit.ov.renta.RentaDFPT;
 import es.selbezo.papa.aplicacion.Aplicacion;
 import es.selbezo.papa.componentes.JMensajesProperties;
 import es.selbezo.papa.pe14.gui.Dialogos.JDlgConfImp;
-import es.selbezo.papa.pe14.gui.JPanelIndiceDeclaraciones;
 import es.selbezo.papa.pe14.motor.GestorTraduccionesBOERenta;
 
-import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
@@ -23,7 +20,6 @@ import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
@@ -31,8 +27,6 @@ import java.util.zip.CRC32;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
-import javax.swing.JMenuItem;
-import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.AfterEach;
@@ -83,15 +77,12 @@ class ImpresionIT {
 		Path carpeta = Files.createTempDirectory("impresion");
 		Path visor = Files.writeString(carpeta.resolve("visor.sh"), "#!/bin/sh\ncp \"$1\" \"$1.visto\"\n");
 		visor.toFile().setExecutable(true);
-		Pat2014 ventana = Programa.ventana();
-		nuevaDeclaracion("Impresion " + System.nanoTime());
-		EventQueue.invokeLater(() -> buscar(ventana, JMenuItem.class, "accionConfigurarVisor").doClick());
-		Programa.esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof JDlgConfImp && w.isShowing()));
-		JDlgConfImp dialogo = enEdt(() -> (JDlgConfImp) Arrays.stream(Window.getWindows()).filter(w -> w instanceof JDlgConfImp && w.isShowing()).findFirst().get());
+		Programa.nueva("Impresion " + System.nanoTime());
+		Programa.menu("accionConfigurarVisor");
+		JDlgConfImp dialogo = Programa.mostrado(JDlgConfImp.class);
 		enEdt(() -> buscar(dialogo, AbstractButton.class, "Mostrar las declaraciones con el visor").doClick());
-		Future<File> elegido = Programa.elegirFichero(visor.toFile());
-		EventQueue.invokeLater(() -> buscar(dialogo, JButton.class, "Elegir visor").doClick());
-		elegido.get(30, SECONDS);
+		Programa.pulsar(dialogo, "Elegir visor");
+		Programa.elegirFichero(visor.toFile());
 		enEdt(() -> buscar(dialogo, JButton.class, "Aceptar").doClick());
 
 		// The telephone is wrong: a blocking error.
@@ -106,11 +97,10 @@ class ImpresionIT {
 		Future<String> aviso = Programa.responder(JMensajesProperties.dameMensaje("BOTON_SI"));
 		Future<String> envio = Programa.responder(JMensajesProperties.dameMensaje("BOTON_CONTINUAR"));
 		File pdf = carpeta.resolve("borrador.pdf").toFile();
-		Future<File> guardado = Programa.elegirFichero(pdf);
-		EventQueue.invokeLater(() -> buscar(ventana, JButton.class, "accionImprimirConErrores").doClick());
+		Programa.menu("accionImprimirConErrores");
 		assertEquals(JMensajesProperties.dameMensaje("WIN103"), aviso.get(30, SECONDS));
 		assertEquals(JMensajesProperties.dameMensaje("WINICI"), envio.get(30, SECONDS));
-		guardado.get(30, SECONDS);
+		Programa.elegirFichero(pdf);
 		Programa.esperar(() -> new File(pdf + ".visto").length() > 0);
 
 		String registro = Files.readString(REGISTRO, StandardCharsets.ISO_8859_1);
@@ -138,10 +128,9 @@ class ImpresionIT {
 	/** A declaration with a blocking error asks first; answering No prints nothing. */
 	@Test
 	void unaDeclaracionConErroresPreguntaAntesDeImprimir() throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		nuevaDeclaracion("Sin imprimir " + System.nanoTime());
+		Programa.nueva("Sin imprimir " + System.nanoTime());
 		Future<String> aviso = Programa.responder(JMensajesProperties.dameMensaje("BOTON_NO"));
-		EventQueue.invokeLater(() -> buscar(ventana, JButton.class, "accionImprimirConErrores").doClick());
+		Programa.menu("accionImprimirConErrores");
 		assertEquals(JMensajesProperties.dameMensaje("WIN103"), aviso.get(30, SECONDS));
 		// A print would have started its thread before this runs.
 		assertFalse(enEdt(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(h -> h.getName().equals("espera"))));
@@ -161,20 +150,5 @@ class ImpresionIT {
 	@AfterEach
 	void volverAlInicio() throws Exception {
 		Programa.inicio();
-	}
-
-	/** Opens a new declaration of that name, filled in without fiscal data. */
-	private static void nuevaDeclaracion(String nombre) throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		Programa.inicio();
-		Future<String> inicio = Programa.responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
-		enEdt(() -> buscar(ventana, JButton.class, "accionNuevaDec").doClick());
-		enEdt(() -> {
-			JPanelIndiceDeclaraciones indice = (JPanelIndiceDeclaraciones) Aplicacion.getmScroll().getViewport().getView();
-			buscar(indice, JTextField.class, null).setText(nombre);
-			buscar(indice, JButton.class, Aplicacion.getmResource().getString("boton.aceptar")).doClick();
-		});
-		inicio.get(30, SECONDS);
-		Programa.esperarLanzar();
 	}
 }

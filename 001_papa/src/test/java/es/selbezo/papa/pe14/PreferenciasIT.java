@@ -3,7 +3,8 @@ package es.selbezo.papa.pe14;
 import static es.selbezo.papa.pe14.Programa.buscar;
 import static es.selbezo.papa.pe14.Programa.enEdt;
 import static es.selbezo.papa.pe14.Programa.esperar;
-import static java.util.concurrent.TimeUnit.SECONDS;
+import static es.selbezo.papa.pe14.Programa.menu;
+import static es.selbezo.papa.pe14.Programa.mostrado;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,14 +20,11 @@ import es.selbezo.papa.pe14.gui.Dialogos.JDlgSeleccionaNavegador;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.EventQueue;
-import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Future;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -55,38 +53,27 @@ import org.junit.jupiter.api.TestMethodOrder;
 class PreferenciasIT {
 
 	@AfterAll
-	static void dejarComoAlEmpezar() throws Exception {
-		Pat2014 v = Programa.ventana();
-		if (enEdt(Aplicacion::ismDecAbierta)) {
-			pulsar(v, "accionGuardar");
-			pulsarDespues(v, Aplicacion.getmResource().getString("menu.cerrar"));
-			esperar(() -> !Aplicacion.ismDecAbierta());
-			Programa.esperarLanzar();
-		}
-		if (!(enEdt(() -> Aplicacion.getmScroll().getViewport().getView()) instanceof JPanelIntroduccionHtml)) {
-			Future<String> novedades = Programa.responder(Aplicacion.getmResource().getString("boton.aceptar"));
-			pulsarDespues(v, "accionVerIntro");
-			novedades.get(30, SECONDS);
-		}
+	static void volverAlInicio() throws Exception {
+		Programa.inicio();
 	}
 
 	@Test
 	@Order(1)
 	void elIdiomaTraduceLosMenusLaPaginaYLosMensajes() throws Exception {
 		Pat2014 v = Programa.ventana();
-		dejarComoAlEmpezar();
-		pulsar(v, "Catal\u00e0");
+		Programa.inicio();
+		menu("Catal\u00e0");
 		try {
 			assertEquals("Arxiu", enEdt(() -> v.getMenuArchivo().getText()));
 			// The item is found by the name that traduceJMenuBar looks it up with.
 			assertEquals("Presenta la declaraci\u00f3", enEdt(() -> buscar(v.getMenuArchivo(), JMenuItem.class, "accionPresTelematica").getText()));
-			JPanel intro = enEdt(() -> (JPanel) Aplicacion.getmScroll().getViewport().getView());
+			JPanel intro = enEdt(() -> (JPanel) Programa.vista());
 			assertTrue(intro instanceof JPanelIntroduccionHtml);
 			assertTrue(enEdt(() -> buscar(intro, JEditorPane.class, null).getText()).contains("Exercici 2014"));
 			assertTrue(JMensajesProperties.dameMensaje("APP002").startsWith("La declaraci\u00f3 t\u00e9 canvis"));
 			assertEquals("-ct", new AEATConfiguracion(Pat2014.RENTACONTRIBUYENTESCFG).dameEntrada("idioma"));
 		} finally {
-			pulsar(v, "Castellano");
+			menu("Castellano");
 		}
 		assertEquals("Archivo", enEdt(() -> v.getMenuArchivo().getText()));
 	}
@@ -96,9 +83,9 @@ class PreferenciasIT {
 	@Order(2)
 	void elTamanoDeLetraSeGuardaYSeAplicaAlArrancar() throws Exception {
 		Pat2014 v = Programa.ventana();
-		dejarComoAlEmpezar();
+		Programa.inicio();
 		int antes = enEdt(() -> UIManager.getFont("TextField.font").getSize());
-		pulsar(v, "accionAumentarFuente");
+		menu("accionAumentarFuente");
 		try {
 			assertEquals(antes + 2, enEdt(() -> UIManager.getFont("TextField.font").getSize()));
 			enEdt(v::miSystemExit);
@@ -110,7 +97,7 @@ class PreferenciasIT {
 			});
 			assertEquals(antes + 2, enEdt(() -> UIManager.getFont("TextField.font").getSize()));
 		} finally {
-			pulsar(v, "accionDisminuirFuente");
+			menu("accionDisminuirFuente");
 			enEdt(v::miSystemExit);
 		}
 	}
@@ -119,15 +106,15 @@ class PreferenciasIT {
 	@Order(3)
 	void laBarraDeHerramientasSeOcultaYSeGuarda() throws Exception {
 		Pat2014 v = Programa.ventana();
-		dejarComoAlEmpezar();
-		pulsar(v, "accionHerramientas");
+		Programa.inicio();
+		menu("accionHerramientas");
 		try {
 			assertFalse(enEdt(() -> v.getToolBar().isShowing()));
 			assertFalse(enEdt(() -> buscar(v.getJMenuBar(), JCheckBoxMenuItem.class, "accionHerramientas").isSelected()));
 			enEdt(v::miSystemExit);
 			assertTrue(Files.readAllLines(Programa.INSTALACION.resolve("patr.cfg")).contains("mToolVisible=0"));
 		} finally {
-			pulsar(v, "accionHerramientas");
+			menu("accionHerramientas");
 			enEdt(v::miSystemExit);
 		}
 		assertTrue(enEdt(() -> v.getToolBar().isShowing()));
@@ -137,15 +124,15 @@ class PreferenciasIT {
 	@Order(4)
 	void laAparienciaDeBajaVisionSeAplicaYSeGuarda() throws Exception {
 		Pat2014 v = Programa.ventana();
-		dejarComoAlEmpezar();
-		pulsar(v, "Baja Visi\u00f3n");
+		Programa.inicio();
+		menu("Baja Visi\u00f3n");
 		try {
 			assertTrue(enEdt(Aplicacion::isAccesible));
 			assertEquals(22 + 2 * Integer.parseInt(Aplicacion.getAeatCFG().dameEntrada("mTamFuente")), enEdt(() -> v.getMenuArchivo().getFont().getSize()));
 			enEdt(v::miSystemExit);
 			assertTrue(Files.readAllLines(Programa.INSTALACION.resolve("patr.cfg")).contains("apariencia=es.selbezo.papa.aplicacion.LowVisionMetalLookAndFeel"));
 		} finally {
-			pulsar(v, "Metal");
+			menu("Metal");
 			enEdt(v::miSystemExit);
 		}
 	}
@@ -154,15 +141,15 @@ class PreferenciasIT {
 	@Order(5)
 	void elColorDeFondoSeAplicaYSeGuarda() throws Exception {
 		Pat2014 v = Programa.ventana();
-		dejarComoAlEmpezar();
+		Programa.inicio();
 		Color antes = Constantes.getColorBK();
-		elegirColor(v, new Color(200, 230, 200));
+		elegirColor(new Color(200, 230, 200));
 		try {
-			assertEquals(new Color(200, 230, 200), enEdt(() -> Aplicacion.getmScroll().getViewport().getView().getBackground()));
+			assertEquals(new Color(200, 230, 200), enEdt(() -> Programa.vista().getBackground()));
 			enEdt(v::miSystemExit);
 			assertTrue(Files.readAllLines(Programa.INSTALACION.resolve("patr.cfg")).containsAll(List.of("m_ColorBKR=200", "m_ColorBKG=230", "m_ColorBKB=200")));
 		} finally {
-			elegirColor(v, antes);
+			elegirColor(antes);
 			enEdt(v::miSystemExit);
 		}
 	}
@@ -171,16 +158,15 @@ class PreferenciasIT {
 	@Test
 	@Order(6)
 	void elProxySeGuardaYSeAplica() throws Exception {
-		Pat2014 v = Programa.ventana();
-		pulsarDespues(v, "accionConfigurarConexion");
-		JDlgConfProxy dialogo = abierta(JDlgConfProxy.class);
+		menu("accionConfigurarConexion");
+		JDlgConfProxy dialogo = mostrado(JDlgConfProxy.class);
 		try {
 			enEdt(() -> {
 				buscar(dialogo, JCheckBox.class, "Usar un servidor proxy para HTTP").doClick();
 				List<Component> campos = Arrays.stream(dialogo.getContentPane().getComponents()).filter(c -> c instanceof JTextField).toList();
 				((JTextField) campos.get(0)).setText("proxy.local");
 				((JTextField) campos.get(1)).setText("3128");
-				buscar(dialogo, JButton.class, Aplicacion.getmResource().getString("boton.aceptar")).doClick();
+				buscar(dialogo, JButton.class, Programa.texto("boton.aceptar")).doClick();
 			});
 			assertEquals("proxy.local:3128", System.getProperty("http.proxyHost") + ":" + System.getProperty("http.proxyPort"));
 			assertTrue(Files.readAllLines(Programa.INSTALACION.resolve("patr.cfg"))
@@ -192,25 +178,24 @@ class PreferenciasIT {
 		}
 	}
 
-	/** The chosen browser program is stored and opens the program's web pages. */
+	/** The chosen browser program is stored and opens the program's web pages (issue 17's web links). */
 	@Test
 	@Order(7)
 	void elNavegadorElegidoAbreLasPaginasWeb() throws Exception {
-		Pat2014 v = Programa.ventana();
 		Path pagina = Files.createTempFile("pagina", ".txt");
 		Path navegador = Files.createTempFile("navegador", ".sh");
 		Files.writeString(navegador, "#!/bin/sh\necho \"$1\" > " + pagina + "\n");
 		navegador.toFile().setExecutable(true);
-		pulsarDespues(v, "accionChooseBrowser");
-		JDlgSeleccionaNavegador dialogo = abierta(JDlgSeleccionaNavegador.class);
+		menu("accionChooseBrowser");
+		JDlgSeleccionaNavegador dialogo = mostrado(JDlgSeleccionaNavegador.class);
 		try {
 			enEdt(() -> {
 				buscar(dialogo, JRadioButton.class, "Usar este navegador:").doClick();
 				buscar(dialogo, JTextField.class, null).setText(navegador.toString());
-				buscar(dialogo, JButton.class, Aplicacion.getmResource().getString("boton.aceptar")).doClick();
+				buscar(dialogo, JButton.class, Programa.texto("boton.aceptar")).doClick();
 			});
 			assertTrue(Files.readAllLines(Programa.INSTALACION.resolve("patr.cfg")).contains("programa navegador=" + navegador));
-			pulsar(v, "accionPagPrpal");
+			menu("accionPagPrpal");
 			esperar(() -> Files.size(pagina) > 0);
 			assertEquals("https://www.agenciatributaria.es/AEAT.internet/INTERNET/714/2014/E/inicio.html", Files.readString(pagina).trim());
 		} finally {
@@ -226,10 +211,10 @@ class PreferenciasIT {
 	void laCalculadoraEscribeSuResultadoEnElCampoQueTeniaElFoco() throws Exception {
 		Pat2014 v = abrirDeclaracion();
 		JTextField campo = irAlCampo("BDEX");
-		pulsarDespues(v, "accionCalculadora");
-		AEATCalc calc = abierta(AEATCalc.class);
+		menu("accionCalculadora");
+		AEATCalc calc = mostrado(AEATCalc.class);
 		enEdt(() -> {
-			for (String tecla : List.of("7", "+", "8", Aplicacion.getmResource().getString("menu.copiar"))) {
+			for (String tecla : List.of("7", "+", "8", Programa.texto("menu.copiar"))) {
 				buscar(calc, JButton.class, tecla).doClick();
 			}
 		});
@@ -245,15 +230,15 @@ class PreferenciasIT {
 	void siguienteAnteriorUltimaYPrimeraRecorrenLasPaginasVisibles() throws Exception {
 		Pat2014 v = abrirDeclaracion();
 		enEdt(() -> Aplicacion.getmPanelBotones().cambiarDialogo(0));
-		pulsar(v, "accionSiguiente");
-		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(1)), enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
-		pulsar(v, "accionAnterior");
-		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(0)), enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
-		pulsar(v, "accionUltimo");
+		menu("accionSiguiente");
+		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(1)), enEdt(Programa::vista));
+		menu("accionAnterior");
+		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(0)), enEdt(Programa::vista));
+		menu("accionUltimo");
 		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(Aplicacion.getmListaPanelesVisualizacion().size() - 1)),
-				enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
-		pulsar(v, "accionPrimero");
-		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(0)), enEdt(() -> Aplicacion.getmScroll().getViewport().getView()));
+				enEdt(Programa::vista));
+		menu("accionPrimero");
+		assertEquals(enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().get(0)), enEdt(Programa::vista));
 	}
 
 	/** Select concepts shows the choice over the page; a concept ticked there adds its page. */
@@ -262,7 +247,7 @@ class PreferenciasIT {
 	void laSeleccionDeConceptosAnadeLasPaginasElegidas() throws Exception {
 		Pat2014 v = abrirDeclaracion();
 		int paginas = enEdt(() -> Aplicacion.getmListaPanelesVisualizacion().size());
-		pulsar(v, "accionSelConceptos");
+		menu("accionSelConceptos");
 		enEdt(() -> {
 			buscar(Aplicacion.getmScroll(), JCheckBox.class, "CBE").doClick();
 			Aplicacion.getmPanelBotones().getjButtonSiguiente().doClick();
@@ -276,12 +261,12 @@ class PreferenciasIT {
 	@Order(11)
 	void elArbolDeApartadosYElMenuEmergente() throws Exception {
 		Pat2014 v = abrirDeclaracion();
-		pulsar(v, "accionMostrarApartados");
+		menu("accionMostrarApartados");
 		assertTrue(enEdt(v::ismArbolVisible));
-		pulsar(v, "accionMostrarApartados");
+		menu("accionMostrarApartados");
 		assertFalse(enEdt(v::ismArbolVisible));
 		enEdt(() -> {
-			Component pagina = Aplicacion.getmScroll().getViewport().getView();
+			Component pagina = Programa.vista();
 			pagina.dispatchEvent(new MouseEvent(pagina, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, 20, 20, 1, true, MouseEvent.BUTTON3));
 		});
 		try {
@@ -304,30 +289,19 @@ class PreferenciasIT {
 			v.getMenuEditar().requestFocusInWindow();
 		});
 		esperar(() -> !apellido.isFocusOwner());
-		pulsar(v, "accionCortar");
+		menu("accionCortar");
 		esperar(() -> "GARCIA".equals(apellido.getText().trim()));
 		JTextField nombre = irAlCampo("NOMBRE1");
 		enEdt(() -> v.getMenuEditar().requestFocusInWindow());
 		esperar(() -> !nombre.isFocusOwner());
-		pulsar(v, "accionPegar");
+		menu("accionPegar");
 		esperar(() -> "LOPEZ".equals(nombre.getText().trim()));
 	}
 
-	/** Presses the menu item named, or showing the text, nombre. */
-	private static void pulsar(Pat2014 v, String nombre) throws Exception {
-		enEdt(() -> buscar(v.getJMenuBar(), JMenuItem.class, nombre).doClick());
-	}
-
-	/** Presses the menu item later, for one that opens a modal window. */
-	private static void pulsarDespues(Pat2014 v, String nombre) throws Exception {
-		JMenuItem item = enEdt(() -> buscar(v.getJMenuBar(), JMenuItem.class, nombre));
-		EventQueue.invokeLater(item::doClick);
-	}
-
 	/** Chooses the background colour in the chooser that the Edit menu opens. */
-	private static void elegirColor(Pat2014 v, Color color) throws Exception {
-		pulsarDespues(v, "accionBKColorChooser");
-		JDialog dialogo = abierta(JDialog.class);
+	private static void elegirColor(Color color) throws Exception {
+		menu("accionBKColorChooser");
+		JDialog dialogo = mostrado(JDialog.class);
 		enEdt(() -> {
 			buscar(dialogo, JColorChooser.class, null).setColor(color);
 			buscar(dialogo, JButton.class, UIManager.getString("ColorChooser.okText")).doClick();
@@ -335,28 +309,11 @@ class PreferenciasIT {
 		esperar(() -> color.equals(Constantes.getColorBK()));
 	}
 
-	/** Waits for a window of the type to show and gives it. */
-	private static <T extends Window> T abierta(Class<T> tipo) throws Exception {
-		esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> tipo.isInstance(w) && w.isShowing()));
-		return enEdt(() -> tipo.cast(Arrays.stream(Window.getWindows()).filter(w -> tipo.isInstance(w) && w.isShowing()).findFirst().get()));
-	}
-
 	/** Opens a new declaration without fiscal data, on its first page, unless one is open. */
 	private static Pat2014 abrirDeclaracion() throws Exception {
 		Pat2014 v = Programa.ventana();
 		if (!enEdt(Aplicacion::ismDecAbierta)) {
-			enEdt(v::nuevaDec);
-			Future<String> inicio = Programa.responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
-			enEdt(() -> {
-				JTextField nombre = buscar(Aplicacion.getmScroll(), JTextField.class, null);
-				nombre.setText("Preferencias " + System.nanoTime());
-				nombre.postActionEvent();
-			});
-			inicio.get(30, SECONDS);
-			Programa.esperarLanzar();
-			enEdt(() -> Aplicacion.getmPanelBotones().getjButtonSiguiente().doClick());
-			esperar(() -> Aplicacion.getmListaPanelesVisualizacion().size() > 2
-					&& Aplicacion.getmScroll().getViewport().getView() == Aplicacion.getmListaPanelesVisualizacion().get(0));
+			Programa.nueva("Preferencias " + System.nanoTime());
 		}
 		return v;
 	}

@@ -2,7 +2,9 @@ package es.selbezo.papa.pe14;
 
 import static es.selbezo.papa.pe14.Programa.buscar;
 import static es.selbezo.papa.pe14.Programa.enEdt;
+import static es.selbezo.papa.pe14.Programa.escribir;
 import static es.selbezo.papa.pe14.Programa.esperar;
+import static es.selbezo.papa.pe14.Programa.mostrado;
 import static es.selbezo.papa.pe14.Programa.responder;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
@@ -16,7 +18,6 @@ import es.selbezo.papa.componentes.JMensajesProperties;
 import es.selbezo.papa.pe14.gui.Dialogos.JListaErrores;
 
 import java.awt.EventQueue;
-import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -32,9 +33,9 @@ import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.JTextField;
 import javax.swing.ListModel;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -52,33 +53,29 @@ class PresentacionIT {
 		System.setProperty("rentadfpt.presentaciones", presentadas.toString());
 		Path aeat = Files.createDirectories(carpeta.resolve("AEAT"));
 		nueva("presentar-completa");
-		try {
-			completar();
-			Future<String> generado = presentar(aeat.resolve("12345678Z.714"), "Aceptar").get(0);
-			assertEquals(JMensajesProperties.dameMensaje("APP015"), generado.get(30, SECONDS));
-			esperar(terminada::get);
+		completar();
+		Future<String> generado = presentar(aeat.resolve("12345678Z.714"), "Aceptar").get(0);
+		assertEquals(JMensajesProperties.dameMensaje("APP015"), generado.get(30, SECONDS));
+		esperar(terminada::get);
 
-			String registro = Files.readString(aeat.resolve("12345678Z.714"), StandardCharsets.ISO_8859_1);
-			String referencia = enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("NUMREFERENCIA"));
-			assertTrue(registro.startsWith("<T71401><AUX>"));
-			assertEquals("12345678Z", registro.substring(332, 341));
-			assertEquals(String.format("%-40s", "GARC\u00cdA"), registro.substring(341, 381));
-			assertEquals(String.format("%-50s", "MAYOR"), registro.substring(427, 477));
-			assertEquals(20, referencia.length(), referencia);
-			assertTrue(referencia.startsWith("999912345678") && registro.endsWith(referencia), referencia);
-			String justificante = enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("NUMJUSTIFICANTE"));
-			assertTrue(justificante.matches("714\\d{10}") && registro.contains(justificante), justificante);
+		String registro = Files.readString(aeat.resolve("12345678Z.714"), StandardCharsets.ISO_8859_1);
+		String referencia = enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("NUMREFERENCIA"));
+		assertTrue(registro.startsWith("<T71401><AUX>"));
+		assertEquals("12345678Z", registro.substring(332, 341));
+		assertEquals(String.format("%-40s", "GARC\u00cdA"), registro.substring(341, 381));
+		assertEquals(String.format("%-50s", "MAYOR"), registro.substring(427, 477));
+		assertEquals(20, referencia.length(), referencia);
+		assertTrue(referencia.startsWith("999912345678") && registro.endsWith(referencia), referencia);
+		String justificante = enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("NUMJUSTIFICANTE"));
+		assertTrue(justificante.matches("714\\d{10}") && registro.contains(justificante), justificante);
 
-			File[] recibidas = presentadas.toFile().listFiles();
-			assertNotNull(recibidas, "nothing reached the presentation service");
-			assertEquals(1, recibidas.length);
-			assertTrue(recibidas[0].getName().matches("12345678Z_\\d{14}\\.714"), recibidas[0].getName());
-			assertArrayEquals(Files.readAllBytes(aeat.resolve("12345678Z.714")), Files.readAllBytes(recibidas[0].toPath()));
-			assertTrue(Declaraciones.encontrarDeclaracion("presentar-completa").getDocumento().contains(referencia));
-			assertEquals("5", enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("INFORMACION")));
-		} finally {
-			cerrar();
-		}
+		File[] recibidas = presentadas.toFile().listFiles();
+		assertNotNull(recibidas, "nothing reached the presentation service");
+		assertEquals(1, recibidas.length);
+		assertTrue(recibidas[0].getName().matches("12345678Z_\\d{14}\\.714"), recibidas[0].getName());
+		assertArrayEquals(Files.readAllBytes(aeat.resolve("12345678Z.714")), Files.readAllBytes(recibidas[0].toPath()));
+		assertTrue(Declaraciones.encontrarDeclaracion("presentar-completa").getDocumento().contains(referencia));
+		assertEquals("5", enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("INFORMACION")));
 	}
 
 	/** Outside an /AEAT/ folder the user is warned; going on keeps the file and presents nothing. */
@@ -87,33 +84,25 @@ class PresentacionIT {
 		Path presentadas = carpeta.resolve("presentadas");
 		System.setProperty("rentadfpt.presentaciones", presentadas.toString());
 		nueva("presentar-fuera");
-		try {
-			completar();
-			List<Future<String>> respuestas = presentar(carpeta.resolve("12345678Z.714"), "Continuar", "Aceptar");
-			assertTrue(respuestas.get(0).get(30, SECONDS).startsWith("El fichero no est\u00e1 en una carpeta /AEAT/"));
-			respuestas.get(1).get(30, SECONDS);
-			esperar(terminada::get);
-			assertTrue(Files.readString(carpeta.resolve("12345678Z.714"), StandardCharsets.ISO_8859_1).startsWith("<T71401><AUX>"));
-			assertFalse(Files.exists(presentadas));
-		} finally {
-			cerrar();
-		}
+		completar();
+		List<Future<String>> respuestas = presentar(carpeta.resolve("12345678Z.714"), "Continuar", "Aceptar");
+		assertTrue(respuestas.get(0).get(30, SECONDS).startsWith("El fichero no est\u00e1 en una carpeta /AEAT/"));
+		respuestas.get(1).get(30, SECONDS);
+		esperar(terminada::get);
+		assertTrue(Files.readString(carpeta.resolve("12345678Z.714"), StandardCharsets.ISO_8859_1).startsWith("<T71401><AUX>"));
+		assertFalse(Files.exists(presentadas));
 	}
 
 	/** A blocking error is listed with no way to go on, and the run stops before the file is chosen. */
 	@Test
 	void unErrorGraveDetieneLaPresentacionAntesDelFichero() throws Exception {
 		nueva("presentar-con-error");
-		try {
-			List<String> lista = lanzar();
-			assertEquals("La declaraci\u00f3n tiene errores que impiden su presentaci\u00f3n:", lista.get(0));
-			assertTrue(lista.contains("Error: " + JMensajesProperties.dameMensaje("100R259")), lista.toString());
-			esperar(terminada::get);
-			assertEquals("", enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("NUMREFERENCIA")));
-			assertEquals("5", enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("INFORMACION")));
-		} finally {
-			cerrar();
-		}
+		List<String> lista = lanzar();
+		assertEquals("La declaraci\u00f3n tiene errores que impiden su presentaci\u00f3n:", lista.get(0));
+		assertTrue(lista.contains("Error: " + JMensajesProperties.dameMensaje("100R259")), lista.toString());
+		esperar(terminada::get);
+		assertEquals("", enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("NUMREFERENCIA")));
+		assertEquals("5", enEdt(() -> Aplicacion.getMotorReglas().obtenerPartidaString("INFORMACION")));
 	}
 
 	private final AtomicBoolean terminada = new AtomicBoolean();
@@ -123,38 +112,19 @@ class PresentacionIT {
 	 * on its first page.
 	 */
 	private static void nueva(String nombre) throws Exception {
+		Programa.nueva(nombre);
 		Pat2014 ventana = Programa.ventana();
-		enEdt(ventana::nuevaDec);
-		Future<String> sinDatos = responder(Aplicacion.getmResource().getString("JDlgDFInicio.boton2b"));
-		esperar(() -> buscar(Aplicacion.getmScroll(), JTextField.class, null) != null);
-		enEdt(() -> {
-			JTextField campo = buscar(Aplicacion.getmScroll(), JTextField.class, null);
-			campo.setText(nombre);
-			campo.postActionEvent();
-		});
-		sinDatos.get(30, SECONDS);
-		Programa.esperarLanzar();
-		enEdt(() -> buscar(ventana.getJMenuBar(), JMenuItem.class, "accionSiguiente").doClick());
-		esperar(() -> buscar(ventana, JTextField.class, "NIF1").isShowing());
-		enEdt(() -> {
-			for (String[] valor : new String[][] { { "NIF1", "12345678Z" }, { "APELL1", "Garc\u00eda" }, { "NOMBRE1", "Ana" } }) {
-				JTextField campo = buscar(ventana, JTextField.class, valor[0]);
-				campo.setText(valor[1]);
-				campo.postActionEvent();
-			}
-		});
+		escribir(ventana, "NIF1", "12345678Z");
+		escribir(ventana, "APELL1", "Garc\u00eda");
+		escribir(ventana, "NOMBRE1", "Ana");
 	}
 
 	/** Gives the open declaration the community of residence, and types the street on the domicile page. */
 	private static void completar() throws Exception {
 		Pat2014 ventana = Programa.ventana();
 		enEdt(() -> Aplicacion.getMotorReglas().partidaModificada("C1", "12"));
-		enEdt(() -> {
-			ventana.elegirPanelVisualizar("JPanelDatosVivienda");
-			JTextField calle = buscar(Aplicacion.getmScroll(), JTextField.class, "CALLEDLG");
-			calle.setText("MAYOR");
-			calle.postActionEvent();
-		});
+		enEdt(() -> ventana.elegirPanelVisualizar("JPanelDatosVivienda"));
+		escribir(Aplicacion.getmScroll(), "CALLEDLG", "MAYOR");
 	}
 
 	/**
@@ -166,20 +136,14 @@ class PresentacionIT {
 		Aplicacion.getAeatCFG().escribeEntrada("ruta fichero internet", fichero.getParent().toString());
 		List<String> lista = lanzar();
 		assertFalse(lista.get(0).contains("impiden"), lista.toString());
-		JFileChooser[] selector = new JFileChooser[1];
-		esperar(() -> {
-			for (Window w : Window.getWindows())
-				if (w.isShowing() && (selector[0] = buscar(w, JFileChooser.class, null)) != null)
-					return true;
-			return false;
-		});
+		JFileChooser selector = mostrado(JFileChooser.class);
 		List<Future<String>> respuestas = new ArrayList<>();
 		for (String boton : botones)
 			respuestas.add(responder(boton));
 		enEdt(() -> {
-			assertEquals(fichero.toFile(), selector[0].getSelectedFile());
-			assertTrue(buscar(selector[0].getAccessory(), JCheckBox.class, "Presentar la declaraci\u00f3n por Internet").isSelected());
-			selector[0].approveSelection();
+			assertEquals(fichero.toFile(), selector.getSelectedFile());
+			assertTrue(buscar(selector.getAccessory(), JCheckBox.class, "Presentar la declaraci\u00f3n por Internet").isSelected());
+			selector.approveSelection();
 		});
 		return respuestas;
 	}
@@ -195,33 +159,19 @@ class PresentacionIT {
 			buscar(ventana.getJMenuBar(), JMenuItem.class, "accionPresTelematica").doClick();
 			terminada.set(true);
 		});
-		JListaErrores[] lista = new JListaErrores[1];
-		esperar(() -> {
-			for (Window w : Window.getWindows())
-				if (w instanceof JListaErrores && w.isShowing())
-					lista[0] = (JListaErrores) w;
-			return lista[0] != null;
-		});
+		JListaErrores lista = mostrado(JListaErrores.class);
 		return enEdt(() -> {
-			List<String> lineas = new ArrayList<>(List.of(buscar(lista[0].getContentPane(), JLabel.class, null).getText()));
-			ListModel<?> modelo = buscar(lista[0], JList.class, null).getModel();
+			List<String> lineas = new ArrayList<>(List.of(buscar(lista.getContentPane(), JLabel.class, null).getText()));
+			ListModel<?> modelo = buscar(lista, JList.class, null).getModel();
 			for (int i = 0; i < modelo.getSize(); i++)
 				lineas.add(modelo.getElementAt(i).toString());
-			EventQueue.invokeLater(buscar(lista[0], JButton.class, "Aceptar")::doClick);
+			EventQueue.invokeLater(buscar(lista, JButton.class, "Aceptar")::doClick);
 			return lineas;
 		});
 	}
 
-	/** Stores the declaration and closes it, back on the introduction page as the start leaves it. */
-	private static void cerrar() throws Exception {
-		Pat2014 ventana = Programa.ventana();
-		Future<String> novedades = responder("Aceptar");
-		EventQueue.invokeLater(() -> {
-			ventana.guardar();
-			ventana.cerrarDeclaracion();
-			ventana.cambiarEstadosDeAcciones(0);
-			ventana.verIntro();
-		});
-		novedades.get(30, SECONDS);
+	@AfterEach
+	void volverAlInicio() throws Exception {
+		Programa.inicio();
 	}
 }

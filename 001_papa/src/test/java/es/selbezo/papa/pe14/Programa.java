@@ -4,6 +4,7 @@ import static java.util.concurrent.TimeUnit.MILLISECONDS;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
 import es.selbezo.papa.componentes.AEATHerramientas;
+import es.selbezo.papa.componentes.JMensajesProperties;
 import es.selbezo.papa.pe14.gui.JPanelIntroduccionHtml;
 
 import java.awt.Component;
@@ -24,12 +25,15 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeoutException;
 import java.util.stream.Stream;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
 import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JTextField;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -70,7 +74,7 @@ public final class Programa {
 			new Thread(() -> AEAT714j.main(new String[0]), "programa").start();
 			novedades.get(ESPERA, MILLISECONDS);
 			esperar(() -> AEAT714j.getFrame() != null && AEAT714j.getFrame().isShowing()
-					&& Aplicacion.getmScroll().getViewport().getView() instanceof JPanelIntroduccionHtml);
+					&& vista() instanceof JPanelIntroduccionHtml);
 			esperarLanzar();
 			ventana = AEAT714j.getFrame();
 		}
@@ -78,36 +82,116 @@ public final class Programa {
 	}
 
 	/**
-	 * Brings the program back to where the start left it: an open declaration is saved and closed,
-	 * the introduction is shown (its news window answered) and the actions are the start's, those
-	 * the "lanzar" thread sets with no declaration (closing one leaves Nueva disabled).
+	 * Brings the program back to where the start left it, after a failed test too: no dialog open, an
+	 * open declaration closed without saving (Archivo > Cerrar answered No), and the declarations
+	 * index left with its Cancelar, which gives back the introduction (its news answered) and, with
+	 * salida 2, the start's actions, such as Nueva that closing turns off.
 	 */
 	public static void inicio() throws Exception {
 		Pat2014 v = ventana();
-		if (Aplicacion.ismDecAbierta()) {
-			enEdt(v::guardar);
-			enEdt(v::cerrarDeclaracion);
+		enEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof Dialog && w.isShowing()).forEach(Window::dispose));
+		esperarLanzar();
+		if (enEdt(() -> !Aplicacion.ismDecAbierta() && vista() instanceof JPanelIntroduccionHtml
+				&& buscar(v.getJMenuBar(), JMenuItem.class, "accionNuevaDec").isEnabled())) {
+			return;
 		}
-		if (!(enEdt(() -> Aplicacion.getmScroll().getViewport().getView()) instanceof JPanelIntroduccionHtml)) {
-			Future<String> novedades = responder("Aceptar");
-			EventQueue.invokeLater(v::verIntro);
-			novedades.get(ESPERA, MILLISECONDS);
-		}
-		enEdt(() -> v.cambiarEstadosDeAcciones(0));
+		Future<String> no = responder(JMensajesProperties.dameMensaje("BOTON_NO"));
+		enEdt(v::abrirArchivo);
+		no.cancel(true);
+		Future<String> novedades = responder("Aceptar");
+		pulsar(enEdt(() -> (Container) vista()), texto("boton.cancelar"));
+		novedades.get(ESPERA, MILLISECONDS);
+		esperarLanzar();
 	}
 
-	/** Runs code on the Swing event thread, waits for it and gives its result or its exception. */
+	/**
+	 * From the start, a new declaration named nombre as a user makes it: Archivo > Nueva, the name and
+	 * Enter in the index, the start dialog without fiscal data, then the concepts ticked and Siguiente
+	 * at the end of the concept selection; ends on the first page.
+	 */
+	public static void nueva(String nombre, String... conceptos) throws Exception {
+		empezarNueva(nombre, "JDlgDFInicio.boton2b").get(ESPERA, MILLISECONDS);
+		esperarLanzar();
+		Pat2014 v = ventana();
+		enEdt(() -> {
+			for (String concepto : conceptos) {
+				buscar(v, AbstractButton.class, concepto).doClick();
+			}
+			buscar(v.getJMenuBar(), JMenuItem.class, "accionSiguiente").doClick();
+		});
+		esperar(() -> buscar(v, JTextField.class, "NIF1") != null && buscar(v, JTextField.class, "NIF1").isShowing());
+	}
+
+	/**
+	 * From the start, Archivo > Nueva with the name nombre; the start dialog is answered with the
+	 * button of the resource key boton, whose answer is given.
+	 */
+	public static Future<String> empezarNueva(String nombre, String boton) throws Exception {
+		inicio();
+		Future<String> respuesta = responder(texto(boton));
+		menu("accionNuevaDec");
+		escribir(enEdt(() -> (Container) vista()), null, nombre);
+		return respuesta;
+	}
+
+	/** The page or panel the main window shows. Call it on the event thread. */
+	public static Component vista() {
+		return Aplicacion.getmScroll().getViewport().getView();
+	}
+
+	/** The text of the key in the program's resources, in the language in use. */
+	public static String texto(String clave) {
+		return Aplicacion.getmResource().getString(clave);
+	}
+
+	/**
+	 * Types valor into the text field campo under raiz (the first one when null) and presses Enter,
+	 * as a user does; waits for the events that sets off.
+	 */
+	public static void escribir(Container raiz, String campo, String valor) throws Exception {
+		enEdt(() -> {
+			JTextField texto = buscar(raiz, JTextField.class, campo);
+			texto.setText(valor);
+			texto.postActionEvent();
+		});
+		enEdt(() -> null);
+	}
+
+	/**
+	 * Presses the button or menu item under raiz whose name or text is boton, later on the event
+	 * thread, and waits until its action has ended or shows a modal dialog.
+	 */
+	public static void pulsar(Container raiz, String boton) throws Exception {
+		AbstractButton b = enEdt(() -> buscar(raiz, AbstractButton.class, boton));
+		EventQueue.invokeLater(b::doClick);
+		enEdt(() -> null);
+	}
+
+	/** Presses the item of the main window's menus whose name or text is item, as pulsar does. */
+	public static void menu(String item) throws Exception {
+		pulsar(ventana().getJMenuBar(), item);
+	}
+
+	/**
+	 * Runs code on the Swing event thread, waits for it and gives its result or its exception; fails
+	 * after 30 seconds, as when the code waits for a dialog nobody answers.
+	 */
 	public static <T> T enEdt(Callable<T> codigo) throws Exception {
 		FutureTask<T> tarea = new FutureTask<>(codigo);
-		EventQueue.invokeAndWait(tarea);
+		EventQueue.invokeLater(tarea);
 		try {
-			return tarea.get();
+			return tarea.get(ESPERA, MILLISECONDS);
 		} catch (ExecutionException e) {
-			throw e.getCause() instanceof Exception causa ? causa : e;
+			if (e.getCause() instanceof Error error) {
+				throw error;
+			}
+			throw (Exception) e.getCause();
+		} catch (TimeoutException e) {
+			throw new AssertionError("El hilo de eventos no termin\u00f3 en " + ESPERA + " ms", e);
 		}
 	}
 
-	/** Runs code on the Swing event thread and waits for it. */
+	/** Runs code on the Swing event thread and waits for it, as enEdt(Callable) does. */
 	public static void enEdt(Runnable codigo) throws Exception {
 		enEdt(Executors.callable(codigo));
 	}
@@ -182,27 +266,21 @@ public final class Programa {
 		return respuesta;
 	}
 
-	/**
-	 * Answers the next file chooser that opens after this call: a background thread waits for it,
-	 * selects the file and approves it.
-	 */
-	public static Future<File> elegirFichero(File fichero) {
-		List<Window> antes = new ArrayList<>(Arrays.asList(Window.getWindows()));
-		antes.removeIf(w -> !w.isShowing());
-		FutureTask<File> eleccion = new FutureTask<>(() -> {
-			JFileChooser[] selector = new JFileChooser[1];
-			esperar(() -> Arrays.stream(Window.getWindows()).anyMatch(w -> w instanceof Dialog && w.isShowing() && !antes.contains(w)
-					&& (selector[0] = buscar(w, JFileChooser.class, null)) != null));
-			EventQueue.invokeLater(() -> {
-				selector[0].setSelectedFile(fichero);
-				selector[0].approveSelection();
-			});
-			return fichero;
+	/** Waits for a showing window that is, or holds, a component of the type, and gives that component. */
+	public static <T extends Container> T mostrado(Class<T> tipo) throws Exception {
+		Object[] hallado = new Object[1];
+		esperar(() -> Arrays.stream(Window.getWindows())
+				.anyMatch(w -> w.isShowing() && (hallado[0] = tipo.isInstance(w) ? w : buscar(w, tipo, null)) != null));
+		return tipo.cast(hallado[0]);
+	}
+
+	/** Selects the file in the file chooser that shows, or will show, and approves it. */
+	public static void elegirFichero(File fichero) throws Exception {
+		JFileChooser selector = mostrado(JFileChooser.class);
+		enEdt(() -> {
+			selector.setSelectedFile(fichero);
+			selector.approveSelection();
 		});
-		Thread hilo = new Thread(eleccion, "elegir " + fichero);
-		hilo.setDaemon(true);
-		hilo.start();
-		return eleccion;
 	}
 
 	/**
