@@ -13,7 +13,6 @@ import static es.selbezo.papa.pe14.Programa.vista;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
@@ -25,7 +24,6 @@ import es.selbezo.papa.pe14.gui.TableModelIndiceDeclaraciones;
 
 import java.awt.EventQueue;
 import java.nio.file.Files;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Future;
@@ -151,7 +149,7 @@ class DeclaracionesIT {
 			});
 			assertEquals(datos, Declaraciones.encontrarDeclaracion("decl copia").getDocumento());
 			assertEquals("origen", Declaraciones.encontrarDeclaracion("decl copia").getDescripcion());
-			assertEquals("si", datosFiscales("decl copia"));
+			assertEquals(List.of("0|si|no"), Programa.datosFiscales("decl copia"));
 			assertTrue(enEdt(() -> seleccionar("decl copia")), "the index shows the copy");
 
 			enEdt(() -> {
@@ -163,7 +161,7 @@ class DeclaracionesIT {
 			assertFalse(Declaraciones.existeDeclaracion("decl copia"));
 			assertEquals(List.of("decl renombrada", "decl origen"), recientes(ventana).subList(0, 2), "Abrir recientes follows the name");
 			assertEquals(datos, Declaraciones.encontrarDeclaracion("decl renombrada").getDocumento());
-			assertEquals("si", datosFiscales("decl renombrada"));
+			assertEquals(List.of("0|si|no"), Programa.datosFiscales("decl renombrada"));
 
 			enEdt(() -> {
 				ventana.eliminarDec();
@@ -178,7 +176,7 @@ class DeclaracionesIT {
 			EventQueue.invokeLater(DeclaracionesIT::aceptarIndice);
 			si.get(30, SECONDS);
 			esperar(() -> !Declaraciones.existeDeclaracion("decl renombrada"));
-			assertNull(datosFiscales("decl renombrada"));
+			assertEquals(List.of(), Programa.datosFiscales("decl renombrada"));
 			assertFalse(enEdt(() -> seleccionar("decl renombrada")), "the index drops it");
 			assertFalse(recientes(ventana).contains("decl renombrada"), "Abrir recientes drops it");
 		} finally {
@@ -231,17 +229,6 @@ class DeclaracionesIT {
 	/** The value of the field in the stored data of the declaration. */
 	private static String guardado(String clave, String partida) {
 		return Declaraciones.obtenerDocumentosDOM(Declaraciones.encontrarDeclaracion(clave)).getElementsByTagName(partida).item(0).getTextContent();
-	}
-
-	/** DATOS_SI of the declarant's fiscal data of the declaration, or null when it has none. */
-	private static String datosFiscales(String clave) throws Exception {
-		AccesoDec db = new AccesoDec();
-		db.conectar();
-		try (ResultSet rs = db.dameDeclaracionDF(clave)) {
-			return rs.next() ? rs.getString("DATOS_SI") : null;
-		} finally {
-			db.desconectar();
-		}
 	}
 
 	/** The names Archivo > Declaraciones recientes offers. */

@@ -19,7 +19,6 @@ import es.selbezo.papa.componentes.JMensajesProperties;
 import es.selbezo.papa.componentes.ObjetoCombo;
 import es.selbezo.papa.pe14.gui.Dialogos.JDlgBonAutCat;
 import es.selbezo.papa.pe14.gui.Dialogos.JDlgGestor;
-import es.selbezo.papa.pe14.gui.Dialogos.JListaErrores;
 import es.selbezo.papa.pe14.gui.JPanelAInmueblesUrbana;
 import es.selbezo.papa.pe14.gui.JPanelDatosVivienda;
 import es.selbezo.papa.pe14.gui.JPanelDeudas;
@@ -40,7 +39,6 @@ import java.util.concurrent.Future;
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
-import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -247,16 +245,7 @@ class EntradaIT {
 	/** Opens Herramientas - Errores, gives the lines it lists and closes it. */
 	private static List<String> errores() throws Exception {
 		Programa.menu("accionErrores");
-		JListaErrores lista = mostrado(JListaErrores.class);
-		List<String> lineas = new ArrayList<>();
-		enEdt(() -> {
-			JList<?> l = buscar(lista, JList.class, null);
-			for (int i = 0; i < l.getModel().getSize(); i++) {
-				lineas.add(String.valueOf(l.getModel().getElementAt(i)));
-			}
-		});
-		pulsar(lista, "Aceptar");
-		esperar(() -> !lista.isShowing());
-		return lineas;
+		List<String> lineas = Programa.listaDeErrores();
+		return lineas.subList(1, lineas.size());
 	}
 }

@@ -18,7 +18,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -52,7 +51,7 @@ class ExportarImportarIT {
 		db.actualizarDF(nombre, 0, "TI01\t12345678Z\tPEÑA IBÁÑEZ BEGOÑA\t \t\n", "F01\tB12345678\tALFA & OMEGA <S.L.>\t3000,00\t\n");
 		db.actualizarDF(nombre, 1, "TI01\t00000000T\tMUÑOZ DÍAZ JOSÉ\t\n", "");
 		db.desconectar();
-		List<String> fiscales = datosFiscales(nombre);
+		List<String> fiscales = Programa.datosFiscales(nombre);
 		Path fichero = carpeta.resolve("dos.pat");
 		assertEquals("Se han exportado 2 declaraciones.", exportar(fichero, nombre, "exp Muñoz"));
 		byte[] bytes = Files.readAllBytes(fichero);
@@ -64,7 +63,7 @@ class ExportarImportarIT {
 		Declaraciones.TablaFila fila = Declaraciones.encontrarDeclaracion(nombre);
 		assertEquals(DOCUMENTO, fila.getDocumento());
 		assertEquals("Casa de Begoña & \"Íñigo\" <2014>", fila.getDescripcion());
-		assertEquals(fiscales, datosFiscales(nombre));
+		assertEquals(fiscales, Programa.datosFiscales(nombre));
 	}
 
 	/**
@@ -144,22 +143,6 @@ class ExportarImportarIT {
 		Programa.ventana();
 		Declaraciones.altaDeclaracion(nombre, false);
 		Declaraciones.actualizarDeclaracion(nombre, documento, descripcion);
-	}
-
-	/** The fiscal-data rows of a declaration, a line for each subject. */
-	private static List<String> datosFiscales(String clave) throws Exception {
-		AccesoDec db = new AccesoDec();
-		db.conectar();
-		try {
-			ResultSet rs = db.dameDeclaracionDF(clave);
-			List<String> filas = new ArrayList<>();
-			while (rs.next()) {
-				filas.add(rs.getString("SUJETO") + "|" + rs.getString("DATOS_SI") + "|" + rs.getString("DATOS_NO"));
-			}
-			return filas;
-		} finally {
-			db.desconectar();
-		}
 	}
 
 	/** Archivo > Exportar with those declarations into the file; gives the closing message's text. */

@@ -15,7 +15,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
 import es.selbezo.papa.componentes.JMensajesProperties;
-import es.selbezo.papa.pe14.gui.Dialogos.JListaErrores;
 
 import java.awt.EventQueue;
 import java.io.File;
@@ -27,13 +26,9 @@ import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFileChooser;
-import javax.swing.JLabel;
-import javax.swing.JList;
 import javax.swing.JMenuItem;
-import javax.swing.ListModel;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -159,15 +154,7 @@ class PresentacionIT {
 			buscar(ventana.getJMenuBar(), JMenuItem.class, "accionPresTelematica").doClick();
 			terminada.set(true);
 		});
-		JListaErrores lista = mostrado(JListaErrores.class);
-		return enEdt(() -> {
-			List<String> lineas = new ArrayList<>(List.of(buscar(lista.getContentPane(), JLabel.class, null).getText()));
-			ListModel<?> modelo = buscar(lista, JList.class, null).getModel();
-			for (int i = 0; i < modelo.getSize(); i++)
-				lineas.add(modelo.getElementAt(i).toString());
-			EventQueue.invokeLater(buscar(lista, JButton.class, "Aceptar")::doClick);
-			return lineas;
-		});
+		return Programa.listaDeErrores();
 	}
 
 	@AfterEach

@@ -5,6 +5,8 @@ import static java.util.concurrent.TimeUnit.MILLISECONDS;
 import es.selbezo.papa.aplicacion.Aplicacion;
 import es.selbezo.papa.componentes.AEATHerramientas;
 import es.selbezo.papa.componentes.JMensajesProperties;
+import es.selbezo.papa.pe14.datos.AccesoDec;
+import es.selbezo.papa.pe14.gui.Dialogos.JListaErrores;
 import es.selbezo.papa.pe14.gui.JPanelIntroduccionHtml;
 
 import java.awt.Component;
@@ -16,6 +18,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
+import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -31,9 +34,11 @@ import java.util.stream.Stream;
 import javax.swing.AbstractButton;
 import javax.swing.JFileChooser;
 import javax.swing.JLabel;
+import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTextField;
+import javax.swing.ListModel;
 import javax.swing.text.JTextComponent;
 
 /**
@@ -281,6 +286,36 @@ public final class Programa {
 			selector.setSelectedFile(fichero);
 			selector.approveSelection();
 		});
+	}
+
+	/** The heading and the lines of the errors list that shows, which is then accepted. */
+	public static List<String> listaDeErrores() throws Exception {
+		JListaErrores lista = mostrado(JListaErrores.class);
+		List<String> lineas = enEdt(() -> {
+			List<String> l = new ArrayList<>(List.of(buscar(lista.getContentPane(), JLabel.class, null).getText()));
+			ListModel<?> modelo = buscar(lista, JList.class, null).getModel();
+			for (int i = 0; i < modelo.getSize(); i++) {
+				l.add(String.valueOf(modelo.getElementAt(i)));
+			}
+			return l;
+		});
+		pulsar(lista, "Aceptar");
+		return lineas;
+	}
+
+	/** The stored fiscal data of a declaration, a line "SUJETO|DATOS_SI|DATOS_NO" for each subject. */
+	public static List<String> datosFiscales(String clave) throws Exception {
+		AccesoDec db = new AccesoDec();
+		db.conectar();
+		try (ResultSet rs = db.dameDeclaracionDF(clave)) {
+			List<String> filas = new ArrayList<>();
+			while (rs.next()) {
+				filas.add(rs.getString("SUJETO") + "|" + rs.getString("DATOS_SI") + "|" + rs.getString("DATOS_NO"));
+			}
+			return filas;
+		} finally {
+			db.desconectar();
+		}
 	}
 
 	/**
