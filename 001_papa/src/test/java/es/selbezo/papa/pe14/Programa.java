@@ -96,8 +96,9 @@ public final class Programa {
 		Pat2014 v = ventana();
 		enEdt(() -> Arrays.stream(Window.getWindows()).filter(w -> w instanceof Dialog && w.isShowing()).forEach(Window::dispose));
 		esperarLanzar();
-		if (enEdt(() -> !Aplicacion.ismDecAbierta() && vista() instanceof JPanelIntroduccionHtml
-				&& buscar(v.getJMenuBar(), JMenuItem.class, "accionNuevaDec").isEnabled())) {
+		Callable<Boolean> enInicio = () -> !Aplicacion.ismDecAbierta() && vista() instanceof JPanelIntroduccionHtml
+				&& buscar(v.getJMenuBar(), JMenuItem.class, "accionNuevaDec").isEnabled();
+		if (enEdt(enInicio)) {
 			return;
 		}
 		Future<String> no = responder(JMensajesProperties.dameMensaje("BOTON_NO"));
@@ -107,6 +108,7 @@ public final class Programa {
 		pulsar(enEdt(() -> (Container) vista()), texto("boton.cancelar"));
 		novedades.get(ESPERA, MILLISECONDS);
 		esperarLanzar();
+		esperar(enInicio);
 	}
 
 	/**
