@@ -9,12 +9,10 @@ public class RegError {
 
 	private final String codigo;
 	private final String tipoError;
-	private final String partida;
 
-	public RegError(String codigo, String tipoError, String partida) {
+	public RegError(String codigo, String tipoError) {
 		this.codigo = codigo;
 		this.tipoError = tipoError;
-		this.partida = partida;
 	}
 
 	/** Message code, such as "WIN004" or "714R001". */
@@ -25,10 +23,5 @@ public class RegError {
 	/** "E" for a blocking error, "W" for a warning. */
 	public String getTipoError() {
 		return tipoError;
-	}
-
-	/** The field named in the error call. */
-	public String getPartida() {
-		return partida;
 	}
 }

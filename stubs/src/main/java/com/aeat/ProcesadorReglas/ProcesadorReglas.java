@@ -79,9 +79,9 @@ public class ProcesadorReglas {
 	 * warning, false for a blocking "E", and always true while the engine's special error
 	 * behaviour is on (a validation pass that collects every error without stopping any rule).
 	 */
-	public Boolean registrarError(String codigo, String tipo, String partida, boolean especial) {
+	public Boolean registrarError(String codigo, String tipo, boolean especial) {
 		Integer n = enCurso.peek();
-		errores.add(new ErrorRegla(n == null ? 0 : n, new RegError(codigo, tipo, partida)));
+		errores.add(new ErrorRegla(n == null ? 0 : n, new RegError(codigo, tipo)));
 		return especial || !tipo.trim().equalsIgnoreCase("E");
 	}
 

@@ -133,10 +133,6 @@ public abstract class Aplicacion extends JFrame {
 		instancia = aplicacion;
 	}
 
-	public boolean isMac() {
-		return mac;
-	}
-
 	public void setMac(boolean mac) {
 		this.mac = mac;
 	}

@@ -1432,10 +1432,10 @@ public class Pat2014 extends Aplicacion
             menuVer.setFocusable(true);
             menuVer.setRequestFocusEnabled(true);
 
-            // The toolbar checkbox starts checked when the toolbar is shown at start (setting
-            // "mToolVisible").
+            // The toolbar checkbox starts checked, matching a toolbar that is shown when the
+            // application starts.
             JCheckBoxMenuItem menuBarra = new JCheckBoxMenuItem(getAccionHerramientas());
-            menuBarra.setSelected(ismToolVisible());
+            menuBarra.setSelected(true);
             menuBarra.setName("accionHerramientas");
             menuVer.add(menuBarra);
 
@@ -1943,8 +1943,6 @@ public class Pat2014 extends Aplicacion
         Aplicacion.setmBarraEspera(false);
       }
       getToolBar().setFloatable(false);
-      setmToolVisible(!"0".equals(getAeatCFG().dameEntrada("mToolVisible")));
-      getToolBar().setVisible(ismToolVisible());
     }
     return getToolBar();
   }
@@ -2505,7 +2503,6 @@ public class Pat2014 extends Aplicacion
       getToolBar().setVisible(true);
       setmToolVisible(true);
     }
-    getAeatCFG().escribeEntrada("mToolVisible", ismToolVisible() ? "1" : "0");
   }
 
   public final void aumentar() {

@@ -145,7 +145,10 @@ class EntradaIT {
 		assertEquals(3848.86, valor("IDIMPORTE"), 0.005);
 	}
 
-	/** The rules of the identification and domicile pages: exclusive flags clear each other, "S/N" disables the number. */
+	/**
+	 * The rules of the identification and domicile pages: exclusive flags clear each other, "S/N"
+	 * empties and disables the number, and a number type enables it again.
+	 */
 	@Test
 	void lasReglasDeLasPaginasDeDatosPersonales() throws Exception {
 		nueva("Reglas");
@@ -160,6 +163,8 @@ class EntradaIT {
 		escribir(domicilio, "ZTIPNUMDLG", "S/N");
 		assertEquals("", motor().obtenerPartidaString("ZNUMDLG"));
 		assertFalse(enEdt(() -> buscar(domicilio, JTextField.class, "ZNUMDLG").isEnabled()));
+		escribir(domicilio, "ZTIPNUMDLG", "NUM");
+		assertTrue(enEdt(() -> buscar(domicilio, JTextField.class, "ZNUMDLG").isEnabled()));
 	}
 
 	/** A bad NIF is listed by Herramientas - Errores with its message, and the corrected NIF clears it. */

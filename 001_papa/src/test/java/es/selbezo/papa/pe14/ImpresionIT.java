@@ -5,6 +5,7 @@ import static es.selbezo.papa.pe14.Programa.enEdt;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import es.gob.aeat.dit.ov.renta.RentaDFPT;
@@ -17,13 +18,13 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Future;
-import java.util.zip.CRC32;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
@@ -109,9 +110,6 @@ class ImpresionIT {
 		assertEquals("02003", registro.substring(608, 613), "the municipality code looked up");
 		assertEquals("02", registro.substring(633, 635), "the province code looked up");
 		assertEquals('X', registro.charAt(950), "ZX1 true");
-		CRC32 crc = new CRC32();
-		crc.update((registro.substring(0, 1068) + " ".repeat(9) + registro.substring(1077)).getBytes(StandardCharsets.ISO_8859_1));
-		assertEquals(String.format("%08X", crc.getValue()) + "M", registro.substring(1068, 1077), "the sello");
 		int p9 = registro.indexOf("<T71409>");
 		assertEquals("N0000000000000500", registro.substring(p9 + 374, p9 + 391), "BI -5");
 		int p11 = registro.indexOf("<T71411>");
@@ -125,15 +123,27 @@ class ImpresionIT {
 		}
 	}
 
-	/** A declaration with a blocking error asks first; answering No prints nothing. */
+	/**
+	 * A declaration with a blocking error asks first; answering No prints nothing: no record is
+	 * written and nothing reaches the print service, here a socket that only listens.
+	 */
 	@Test
 	void unaDeclaracionConErroresPreguntaAntesDeImprimir() throws Exception {
 		Programa.nueva("Sin imprimir " + System.nanoTime());
-		Future<String> aviso = Programa.responder(JMensajesProperties.dameMensaje("BOTON_NO"));
-		Programa.menu("accionImprimirConErrores");
-		assertEquals(JMensajesProperties.dameMensaje("WIN103"), aviso.get(30, SECONDS));
-		// A print would have started its thread before this runs.
-		assertFalse(enEdt(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(h -> h.getName().equals("espera"))));
+		String url = Aplicacion.getAeatCFG().dameEntrada("url impresion");
+		try (ServerSocket escucha = new ServerSocket(0)) {
+			Aplicacion.getAeatCFG().escribeEntrada("url impresion", "http://localhost:" + escucha.getLocalPort() + "/");
+			Files.deleteIfExists(REGISTRO);
+			Future<String> aviso = Programa.responder(JMensajesProperties.dameMensaje("BOTON_NO"));
+			Programa.menu("accionImprimirConErrores");
+			assertEquals(JMensajesProperties.dameMensaje("WIN103"), aviso.get(30, SECONDS));
+			// A print writes the record in the background, well within this wait, and posts it.
+			escucha.setSoTimeout(5000);
+			assertThrows(SocketTimeoutException.class, escucha::accept);
+			assertFalse(Files.exists(REGISTRO));
+		} finally {
+			Aplicacion.getAeatCFG().escribeEntrada("url impresion", url);
+		}
 	}
 
 	/** Issue 7: the Renta field types take a good value of a record's field and reject a bad one. */

@@ -104,18 +104,15 @@ class PreferenciasIT {
 
 	@Test
 	@Order(3)
-	void laBarraDeHerramientasSeOcultaYSeGuarda() throws Exception {
+	void laBarraDeHerramientasSeOcultaYSeMuestra() throws Exception {
 		Pat2014 v = Programa.ventana();
 		Programa.inicio();
 		menu("accionHerramientas");
 		try {
 			assertFalse(enEdt(() -> v.getToolBar().isShowing()));
 			assertFalse(enEdt(() -> buscar(v.getJMenuBar(), JCheckBoxMenuItem.class, "accionHerramientas").isSelected()));
-			enEdt(v::miSystemExit);
-			assertTrue(Files.readAllLines(Programa.INSTALACION.resolve("patr.cfg")).contains("mToolVisible=0"));
 		} finally {
 			menu("accionHerramientas");
-			enEdt(v::miSystemExit);
 		}
 		assertTrue(enEdt(() -> v.getToolBar().isShowing()));
 	}

@@ -39,7 +39,7 @@ class FuncionesMotor implements IValidador {
 		switch (nombre.toLowerCase()) {
 			case "error":
 				return motor.getProcesadorReglas().registrarError(String.valueOf(args[0]), String.valueOf(args[1]),
-						String.valueOf(args[2]), motor.getFuncionesErrorComportamientoEspecial());
+						motor.getFuncionesErrorComportamientoEspecial());
 			case "setst":
 				int estado = Boolean.parseBoolean(String.valueOf(args[1])) ? 255 : 254;
 				for (String partida : String.valueOf(args[0]).split(";"))
