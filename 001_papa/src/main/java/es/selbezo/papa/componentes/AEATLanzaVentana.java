@@ -15,8 +15,9 @@ import javax.swing.JTextField;
  * A field that opens a dialog: a text field, named as the engine field, whose key presses go to
  * cuerpoFuncionkeyPressed; the subclass decides there whether to call ejecutaDialogo, which builds
  * the dialog with creaDlg from the arguments given to initDlg and shows it. After a record (gestor)
- * dialog the page around the field is loaded again, so that added or deleted records show; after any
- * other Lanzable dialog the value it hands back, if any, is put in the field and written.
+ * dialog the page around the field is loaded again and laid out, so that added or deleted records
+ * show; after any other Lanzable dialog the value it hands back, if any, is put in the field and
+ * written.
  */
 public abstract class AEATLanzaVentana extends JPanel {
 
@@ -126,12 +127,16 @@ public abstract class AEATLanzaVentana extends JPanel {
 			AEATHerramientas.visualizarDialogo(dialogo, tema.toString(), true);
 		}
 		if (esGestor) {
-			AEATcontenedores pagina = null;
+			Container pagina = null;
 			for (Container padre = getParent(); padre != null; padre = padre.getParent())
 				if (padre instanceof AEATcontenedores)
-					pagina = (AEATcontenedores) padre;
-			if (pagina != null)
-				pagina.cargar();
+					pagina = padre;
+			if (pagina != null) {
+				((AEATcontenedores) pagina).cargar();
+				// The rows the load added or hid are laid out at once, as when the page is shown.
+				pagina.revalidate();
+				pagina.repaint();
+			}
 		} else if (dialogo instanceof Lanzable) {
 			String devuelto = ((Lanzable) dialogo).devolucion();
 			if (devuelto != null) {

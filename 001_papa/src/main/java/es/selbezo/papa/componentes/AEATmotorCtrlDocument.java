@@ -237,11 +237,16 @@ public class AEATmotorCtrlDocument extends DefaultStyledDocument {
 		return !texto.matches(".*\\p{Cntrl}.*");
 	}
 
-	/** The typed text as the type takes it: upper case for the text types, a comma for a point in Doble. */
+	/**
+	 * The typed text as the type takes it: upper case for the text types, a comma for a point in
+	 * Doble, and a whole number without its zero decimals in Entero (the calculator writes "50,00").
+	 */
 	private static String convertir(String tipo, String texto) {
 		if ("Doble".equalsIgnoreCase(tipo))
 			return texto.replace('.', ',');
-		if ("Entero".equalsIgnoreCase(tipo) || "Fecha".equalsIgnoreCase(tipo))
+		if ("Entero".equalsIgnoreCase(tipo))
+			return texto.matches("-?[0-9]+,0+") ? texto.substring(0, texto.indexOf(',')) : texto;
+		if ("Fecha".equalsIgnoreCase(tipo))
 			return texto;
 		return texto.toUpperCase();
 	}

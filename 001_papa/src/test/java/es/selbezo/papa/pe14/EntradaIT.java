@@ -15,10 +15,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.aeat.motorreglas.Motor.IMotor;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
+import es.selbezo.papa.componentes.AEATCalc;
 import es.selbezo.papa.componentes.JMensajesProperties;
 import es.selbezo.papa.componentes.ObjetoCombo;
 import es.selbezo.papa.pe14.gui.Dialogos.JDlgBonAutCat;
 import es.selbezo.papa.pe14.gui.Dialogos.JDlgGestor;
+import es.selbezo.papa.pe14.gui.JPanelA2Inmueble;
 import es.selbezo.papa.pe14.gui.JPanelAInmueblesUrbana;
 import es.selbezo.papa.pe14.gui.JPanelDatosVivienda;
 import es.selbezo.papa.pe14.gui.JPanelDeudas;
@@ -113,6 +115,61 @@ class EntradaIT {
 		assertEquals(1, motor().recordCount("A1INMUEBLES/DATO"));
 		assertEquals("350000.0", motor().obtenerPartidaString("A1VALDLG"));
 		assertEquals(350000, valor("TA1"));
+	}
+
+	/**
+	 * Issue 22: the record dialog of page A2 takes three records and loses the last; after Aceptar
+	 * the page shows the two left at once, laid out in its table.
+	 */
+	@Test
+	void laTablaDeLaPaginaMuestraSusRegistrosAlAceptar() throws Exception {
+		nueva("Tabla");
+		JPanelAInmueblesUrbana pagina = pagina(JPanelAInmueblesUrbana.class);
+		JDlgGestor dialogo = abrir(pagina, "A2CL", JDlgGestor.class);
+		for (String valor : new String[] { "300000", "400000", "200000" }) {
+			if (!valor.equals("300000")) {
+				enEdt(() -> boton(dialogo, "Nuevo").doClick());
+			}
+			elegir(dialogo, "A2CLDLG", "P");
+			elegir(dialogo, "A2TIPDLG", "V");
+			elegir(dialogo, "A2CLSITDLG", "3");
+			escribir(dialogo, "A2SITDLG", "Calle " + valor);
+			escribir(dialogo, "A2VALDLG", valor);
+		}
+		Future<String> borrar = responder("Aceptar");
+		EventQueue.invokeLater(() -> boton(dialogo, "Borrar").doClick());
+		borrar.get(30, SECONDS);
+		pulsar(dialogo, "Aceptar");
+		esperar(() -> !dialogo.isShowing());
+		assertEquals(700000, valor("TA2"));
+		enEdt(() -> null);
+		assertEquals(List.of("300000,00", "400000,00"), enEdt(() -> filas(pagina)));
+	}
+
+	/**
+	 * Issue 22: the calculator's result copied into the whole-number field of the disability [9]
+	 * lands there as a whole number and reaches the engine.
+	 */
+	@Test
+	void elResultadoDeLaCalculadoraEntraEnUnCampoEntero() throws Exception {
+		nueva("Calculadora");
+		JPanelSujetoPasivo sujeto = pagina(JPanelSujetoPasivo.class);
+		JTextField minusvalia = enEdt(() -> buscar(sujeto, JTextField.class, "MIN"));
+		enEdt(() -> minusvalia.requestFocus());
+		esperar(minusvalia::isFocusOwner);
+		Programa.menu("accionCalculadora");
+		AEATCalc calculadora = mostrado(AEATCalc.class);
+		for (String tecla : new String[] { "2", "5", "*", "2" }) {
+			pulsar(calculadora, tecla);
+		}
+		pulsar(calculadora, Programa.texto("menu.copiar"));
+		// The result goes into the field when it gets the focus back.
+		esperar(() -> !calculadora.isShowing());
+		enEdt(() -> minusvalia.requestFocus());
+		esperar(minusvalia::isFocusOwner);
+		assertEquals("50", enEdt(() -> minusvalia.getText()));
+		enEdt(() -> minusvalia.postActionEvent());
+		assertEquals("50", motor().obtenerPartidaString("MIN"));
 	}
 
 	/**
@@ -245,6 +302,20 @@ class EntradaIT {
 			}
 		}
 		return null;
+	}
+
+	/** The texts of the A2VAL fields of the rows laid out on the page, in order. */
+	private static List<String> filas(Container raiz) {
+		List<String> filas = new ArrayList<>();
+		for (Component c : raiz.getComponents()) {
+			JTextField valor = c instanceof JPanelA2Inmueble && c.isVisible() ? buscar((Container) c, JTextField.class, "A2VAL") : null;
+			if (valor != null && valor.getHeight() > 0) {
+				filas.add(valor.getText());
+			} else if (c instanceof Container && !(c instanceof JPanelA2Inmueble)) {
+				filas.addAll(filas((Container) c));
+			}
+		}
+		return filas;
 	}
 
 	/** Opens Herramientas - Errores, gives the lines it lists and closes it. */
