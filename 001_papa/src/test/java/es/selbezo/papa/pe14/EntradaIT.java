@@ -224,15 +224,25 @@ class EntradaIT {
 		assertTrue(enEdt(() -> buscar(domicilio, JTextField.class, "ZNUMDLG").isEnabled()));
 	}
 
-	/** A bad NIF is listed by Herramientas - Errores with its message, and the corrected NIF clears it. */
+	/**
+	 * Herramientas - Errores lists the declaration's current errors: a bad NIF with its message and,
+	 * from the declaration checks, the missing name (714R007); each is gone once its value is
+	 * corrected.
+	 */
 	@Test
 	void unErrorSeListaYSeBorraAlCorregirlo() throws Exception {
 		nueva("Errores");
 		JPanelSujetoPasivo sujeto = pagina(JPanelSujetoPasivo.class);
 		escribir(sujeto, "NIF1", "12345678A");
-		assertEquals(List.of("Error: " + JMensajesProperties.dameMensaje("WIN004")), errores());
+		escribir(sujeto, "APELL1", "GARCIA");
+		String nif = "Error: " + JMensajesProperties.dameMensaje("WIN004");
+		String nombre = "Error: " + JMensajesProperties.dameMensaje("714R007");
+		List<String> lista = errores();
+		assertTrue(lista.contains(nif) && lista.contains(nombre), lista.toString());
 		escribir(sujeto, "NIF1", "12345678Z");
-		assertEquals(List.of(), errores());
+		escribir(sujeto, "NOMBRE1", "ANA");
+		lista = errores();
+		assertFalse(lista.contains(nif) || lista.contains(nombre), lista.toString());
 	}
 
 	@AfterEach

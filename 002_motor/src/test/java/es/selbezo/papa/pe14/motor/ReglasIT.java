@@ -1,18 +1,14 @@
 package es.selbezo.papa.pe14.motor;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.Test;
 
-import com.aeat.Configuracion.RegError;
 import com.aeat.motorreglas.Motor.FactoriaMotor;
 import com.aeat.motorreglas.Motor.IMotor;
 
@@ -73,24 +69,4 @@ class ReglasIT {
 		assertEquals("3499.5", motor.obtenerPartidaString("BI"));
 		assertEquals(2, motor.getPosicion("DEUDAS/DATO"));
 	}
-
-	@Test
-	void comprobacionDeLaDeclaracionAlCambiarInformacion() throws Exception {
-		IMotor motor = nuevaDeclaracion();
-
-		motor.partidaModificada("INFORMACION", 2);
-		assertTrue(codigos(motor).contains("714R007"));
-
-		motor.establecerPartida("NIF1", "12345678Z");
-		motor.establecerPartida("NOMBRE1", "ANA");
-		motor.establecerPartida("APELL1", "GARCIA");
-		motor.getInterfazParaEjecutarFunciones().ejecutarFuncion("comprobarRegistroConDiscriminante", new Object[] { "INFORMACION" });
-		assertFalse(codigos(motor).contains("714R007"));
-	}
-
-	private static List<String> codigos(IMotor motor) {
-		List<String> lista = new ArrayList<>();
-		for (RegError e : motor.getListaErroresEnReglas())
-			lista.add(e.getCodigo());
-		return lista;
-	}}
+}

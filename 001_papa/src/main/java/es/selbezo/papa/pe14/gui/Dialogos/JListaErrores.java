@@ -37,13 +37,19 @@ public final class JListaErrores extends JDialogo implements AEATcontenedores {
 	private final JCheckBox jCopiaAdicional = new JCheckBox("Imprimir una copia adicional");
 
 	/**
-	 * Lists errores, or the engine's current errors when errores is null. The extra-copy box is
-	 * shown only in mode 2; the caller may hide it.
+	 * Lists errores, or the engine's current errors when errores is null. In mode 1 the declaration
+	 * checks (the rules of INFORMACION, which print and presentation run before their list) run
+	 * first, so that the list holds their current errors too. The extra-copy box is shown only in
+	 * mode 2; the caller may hide it.
 	 */
 	public JListaErrores(Frame padre, int modo, Collection<? extends RegError> errores) {
 		super(padre, true);
 		this.modo = modo;
 		if (errores == null) {
+			if (modo == 1) {
+				Aplicacion.getMotorReglas().getInterfazParaEjecutarFunciones().ejecutarFuncion("comprobarRegistroConDiscriminante",
+						new Object[] { "INFORMACION" });
+			}
 			errores = Aplicacion.getMotorReglas().getListaErroresEnReglas();
 		}
 		Vector<String> lineas = new Vector<String>();
