@@ -10,10 +10,8 @@ import static es.selbezo.papa.pe14.Programa.responder;
 import static es.selbezo.papa.pe14.Programa.texto;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.aeat.motorreglas.Motor.FactoriaMotor;
 import com.aeat.motorreglas.Motor.IMotor;
 
 import es.selbezo.papa.aplicacion.Aplicacion;
@@ -26,9 +24,11 @@ import es.selbezo.papa.pe14.df.JDlgDFResumen;
 import es.selbezo.papa.pe14.df.JDlgDFTrataUF;
 import es.selbezo.papa.pe14.df.JPanelDFIncorporacionDatosFiscales;
 import es.selbezo.papa.pe14.df.JPanelDFTroceaNombre;
-import es.selbezo.papa.pe14.df.TrasnformarFicheroEnTablas;
+import es.selbezo.papa.pe14.gui.JPanelAInmueblesUrbana;
+import es.selbezo.papa.pe14.gui.JPanelSelConceptos;
 
 import java.awt.Color;
+import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.EventQueue;
 import java.awt.Window;
@@ -47,8 +47,9 @@ import java.util.Map;
 import java.util.concurrent.Future;
 
 import javax.swing.JComboBox;
+import javax.swing.JMenuItem;
 import javax.swing.JTable;
-import javax.xml.parsers.DocumentBuilderFactory;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -60,31 +61,6 @@ class DatosFiscalesIT {
 	private static final String NIF = "12345678Z";
 
 	private static final File MUESTRA = Programa.INSTALACION.resolve("datosfiscales/" + NIF + ".dfp").toFile();
-
-	/** The shipped sample passes the file check and fills the tables of its records at the widths of DPCAMPOSX. */
-	@Test
-	void leeElFicheroDeMuestraEnSusTablas() throws Exception {
-		Programa.ventana();
-		IMotor motor = FactoriaMotor.crearMotor(Aplicacion.getMPathMotorJar(),
-				DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument());
-		motor.anniadirRegistro("PATR2014");
-		motor.establecerPartida("DF_NIF_D", NIF);
-		FuncionesDF funciones = new FuncionesDF(motor);
-		assertTrue(funciones.comprobarFichero(MUESTRA));
-		TrasnformarFicheroEnTablas tablas = new TrasnformarFicheroEnTablas(MUESTRA, motor, funciones);
-		String[] di = tablas.seleccionaTabla("DI")[0];
-		assertEquals(List.of(NIF, "MARIA", "GARCIA", "20150315"), List.of(di[0], di[5].trim(), di[6].trim(), di[4]));
-		String[] ti = tablas.seleccionaTabla("TI")[0];
-		assertEquals(List.of("T01", "12"), List.of(ti[1], ti[9]));
-		String[] dom = tablas.seleccionaTabla("DOM")[0];
-		assertEquals(List.of("11", "MAYOR", "28013", "915550101"), List.of(dom[1], dom[3].trim(), dom[17], dom[23]));
-		assertNull(tablas.seleccionaTabla("DEX"));
-		String[][] ur = tablas.seleccionaTabla("UR");
-		assertEquals(3, ur.length);
-		assertEquals(List.of("9872023VH5797S0001WX", "UR", "0000015000000", "PR", "10000", "H", "1"),
-				List.of(ur[0][1], ur[0][9], ur[0][12], ur[0][14], ur[0][15], ur[0][17], ur[0][18]));
-		assertEquals("RU", ur[2][9]);
-	}
 
 	/**
 	 * A new declaration takes the sample from disk; the declarant's data go in as they come, the
@@ -122,10 +98,23 @@ class DatosFiscalesIT {
 		comprobarImpresion(tabla);
 		pulsar(resumen, texto("boton.salir"));
 		Programa.esperarLanzar();
+		// As one without fiscal data, the declaration goes on from the concept selection to its pages.
+		esperar(() -> Programa.vista() instanceof JPanelSelConceptos);
+		JMenuItem siguiente = enEdt(() -> buscar(Programa.ventana().getJMenuBar(), JMenuItem.class, "accionSiguiente"));
+		for (int i = 0; i < 3 && !enEdt(() -> Programa.vista() instanceof JPanelAInmueblesUrbana); i++) {
+			assertTrue(enEdt(siguiente::isEnabled));
+			Programa.menu("accionSiguiente");
+		}
+		Container inmuebles = enEdt(() -> (Container) Programa.vista());
+		assertTrue(inmuebles instanceof JPanelAInmueblesUrbana);
+		assertEquals("150000,00", enEdt(() -> buscar(inmuebles, JTextField.class, "A1VAL").getText()));
+		assertTrue(enEdt(() -> siguiente.isEnabled() && buscar(Programa.ventana().getJMenuBar(), JMenuItem.class, "accionAnterior").isEnabled()));
 
 		IMotor motor = Aplicacion.getMotorReglas();
-		assertEquals(List.of(NIF, "GARCIA", "MAYOR", "12"), enEdt(() -> List.of(motor.obtenerPartidaString("NIF1"),
-				motor.obtenerPartidaString("APELL1"), motor.obtenerPartidaString("CALLE").trim(), motor.obtenerPartidaString("C1"))));
+		assertEquals(List.of(NIF, "MARIA", "GARCIA", "MAYOR", "28013", "915550101", "12"),
+				enEdt(() -> List.of(motor.obtenerPartidaString("NIF1"), motor.obtenerPartidaString("NOMBRE1"),
+						motor.obtenerPartidaString("APELL1"), motor.obtenerPartidaString("CALLE").trim(),
+						motor.obtenerPartidaString("ZCODP"), motor.obtenerPartidaString("ZTELE"), motor.obtenerPartidaString("C1"))));
 		assertEquals(List.of("P", "9872023VH5797S0001WX"), enEdt(() -> registro(motor, "A1INMUEBLES/DATO", "A1CL", "A1RC")));
 		assertEquals(List.of(), enEdt(() -> registro(motor, "A2INMUEBLES/DATO", "A2RC")));
 		assertEquals(List.of("P", "45075A008000120000GJ"), enEdt(() -> registro(motor, "BINMUEBLES/DATO", "BCL", "BRC")));
