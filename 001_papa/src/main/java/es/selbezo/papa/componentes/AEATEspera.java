@@ -91,6 +91,9 @@ public class AEATEspera {
 		if (ventana != null && ventana.getOwner() == padre) {
 			return;
 		}
+		if (ventana != null) {
+			ventana.dispose();
+		}
 		ventana = new JDialog(padre, true);
 		ventana.setUndecorated(true);
 		ventana.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
