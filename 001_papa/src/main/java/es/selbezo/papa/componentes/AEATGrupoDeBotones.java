@@ -30,7 +30,7 @@ public class AEATGrupoDeBotones extends ButtonGroup {
 	@Override
 	public void setSelected(ButtonModel modelo, boolean seleccionado) {
 		if (!seleccionado) {
-			if (isSelected(modelo))
+			if (isSelected(modelo) && AEATmotorCtrlDocument.isCargando())
 				clearSelection();
 			return;
 		}
