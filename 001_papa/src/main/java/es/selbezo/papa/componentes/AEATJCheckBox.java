@@ -54,6 +54,7 @@ public class AEATJCheckBox extends JPanel {
 	 */
 	public AEATJCheckBox(JComponent jcomp) {
 		super();
+		getJcb();
 		setJcomponent(jcomp);
 		init();
 	}
