@@ -130,10 +130,11 @@ public class AEATLVIrpf extends AEATLanzaVentana {
 							// ignoran
 							boolean hemosacertado = true;
 							for (int j = 0; j < params.length; j++)
-								if (!cc[j].isAssignableFrom(params[j]))
+								if (params[j] != null && !cc[j].isAssignableFrom(params[j]))
 									hemosacertado = false;
 							if (hemosacertado)
 								break;
+							constr = null;
 						} else
 							constr = null;
 					}
