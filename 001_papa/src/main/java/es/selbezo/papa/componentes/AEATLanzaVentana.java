@@ -62,10 +62,11 @@ public abstract class AEATLanzaVentana extends JPanel {
 			@Override
 			public void keyPressed(KeyEvent e) {
 				dialogoMostrado = false;
+				descartarCaracter = false;
 				cuerpoFuncionkeyPressed(e);
 				if (dialogoMostrado && cancelaTecla) {
 					e.consume();
-					descartarCaracter = true;
+					descartarCaracter = e.getKeyChar() != KeyEvent.CHAR_UNDEFINED;
 				}
 			}
 
