@@ -116,7 +116,7 @@ public class AEAT714j {
 	
 	private static int procesarLineaComandos(String[] args) {
 		for (String arg : args) {
-			if (arg.charAt(0) == '-' && (arg.substring(1).equalsIgnoreCase("v")|| (arg.substring(1).equalsIgnoreCase("-version")))) {
+			if (arg.startsWith("-") && (arg.substring(1).equalsIgnoreCase("v")|| (arg.substring(1).equalsIgnoreCase("-version")))) {
 					System.out.println("version :   " +Constantes.getVersion());
 					return -1;
 			}
@@ -234,7 +234,7 @@ public class AEAT714j {
 		} catch (Exception e) {
 			AEATLogger.getLogger().error(e);
 			Aplicacion.getMotorReglas().move("PATR2014", position);
-			return true;
+			return false;
 		}
 		return true;
 		
@@ -383,7 +383,7 @@ public class AEAT714j {
 			
 			
 			lanzarBarra = false;
-			for (int i = 0; i < Aplicacion.getPanelBarra().getComponentCount(); i++) {
+			for (int i = Aplicacion.getPanelBarra().getComponentCount() - 1; i >= 0; i--) {
 				Aplicacion.getPanelBarra().remove(i);
 			}
 			Aplicacion.getmPanelBotones().cambiarDialogo(0);
