@@ -897,7 +897,12 @@ public class Pat2014 extends Aplicacion
 
     // Clears the reference once all panels are added, so the next threaded cargarListaPaneles
     // starts a new LoadThread instead of reusing this one.
-    if (conThread) loadThread = null;
+    if (conThread) {
+      loadThread = null;
+      synchronized (lock){
+        lock.notifyAll();
+      }
+    }
   }
 
   /**
@@ -2394,7 +2399,7 @@ public class Pat2014 extends Aplicacion
           catch (NullPointerException npe) {
             in = null;
           }
-          tipo = in.getTipoDato();
+          tipo = (in == null) ? "" : in.getTipoDato();
           if (tipo.equalsIgnoreCase("Entero") || tipo.equalsIgnoreCase("Doble") ||
               tipo.equalsIgnoreCase("CadNum")||tipo.equalsIgnoreCase("CadNum2")||tipo.equalsIgnoreCase("Cadena")) {
             // A field that opens its own window never receives a copied result.
@@ -3323,6 +3328,7 @@ public static void aplicarAutenticacionProxy(){
 								configProxy.mostrar();
 								password = System.getProperty("http.proxyPassword");
 							}	
+							if (password == null) return null;
 							AEATLogger.getLogger().debug("Proxy auth: "+username);
 							return new PasswordAuthentication(username, password.toCharArray());
 						}
@@ -6200,6 +6206,10 @@ private Action getAccionHerramientas() {
                 }
                 synchronized (lock)
                 {
+                    if (loadThread != this)
+                    {
+                        break;
+                    }
                     try
                     {
                         // Each step waits until another thread notifies lock, so the bar moves
