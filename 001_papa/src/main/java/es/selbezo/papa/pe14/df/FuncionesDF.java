@@ -149,12 +149,16 @@ public final class FuncionesDF {
 			if (st != null) {
 			    try {
 				st.close();
-				rs.close();
+				if (rs != null) { rs.close(); }
 			    } catch (SQLException sqlEx) {
 				AEATLogger.getLogger().fatal("Excepci\u00f3n SQL en bloque finally del m\u00e9todo obtenerInfoRegDatos() para ResultSet: " + sqlEx);
 			    }
 			    st = null;
 			    rs = null;
+			}
+			if (this.mAccesoLocal != null) {
+				this.mAccesoLocal.desconectar();
+				this.mAccesoLocal = null;
 			}
 		}
 	}
@@ -200,12 +204,16 @@ public final class FuncionesDF {
 			if (st != null) {
 			    try {
 				st.close();
-				rs.close();
+				if (rs != null) { rs.close(); }
 			    } catch (SQLException sqlEx) {
 				AEATLogger.getLogger().fatal("Excepci\u00f3n SQL en bloque finally del m\u00e9todo obtenerInfoRegDatos() para ResultSet: " + sqlEx);
 			    }
 			    st = null;
 			    rs = null;
+			}
+			if (this.mAccesoLocal != null) {
+				this.mAccesoLocal.desconectar();
+				this.mAccesoLocal = null;
 			}
 		}
 	}
@@ -331,12 +339,16 @@ public final class FuncionesDF {
 			if (st != null) {
 			    try {
 				st.close();
-				rs.close();
+				if (rs != null) { rs.close(); }
 			    } catch (SQLException sqlEx) {
 				AEATLogger.getLogger().fatal("Excepci\u00f3n SQL en bloque finally del m\u00e9todo cuantasColumnas() para ResultSet: " + sqlEx);
 			    }
 			    st = null;
 			    rs = null;
+			}
+			if (this.mAccesoLocal != null) {
+				this.mAccesoLocal.desconectar();
+				this.mAccesoLocal = null;
 			}
 		}
 		
@@ -491,7 +503,7 @@ public final class FuncionesDF {
   						// gives "UR".
   						dev = s.substring(1, 4);
   						Character c2 = dev.toCharArray()[2];
-  						if (c2.equals("\t") || Character.isDigit(c2)) {
+  						if (c2.equals('\t') || Character.isDigit(c2)) {
   							dev = dev.substring(0, 2);
   						}
   					} else {
@@ -1035,11 +1047,15 @@ public final class FuncionesDF {
 				AEATLogger.getLogger().fatal(e);
 			} finally {
 				try {
-					rs.close();
+					if (rs != null) { rs.close(); }
 				} catch (SQLException sqlEx) {
 					AEATLogger.getLogger().fatal("Excepci\u00f3n SQL en bloque finally del m\u00e9todo dameComunidadAutonomaString() para ResultSet: " + sqlEx);
 				}
 				rs = null;
+				if (this.mAccesoLocal != null) {
+					this.mAccesoLocal.desconectar();
+					this.mAccesoLocal = null;
+				}
 			}	
 		} // fin si tiene valor
 
@@ -1077,11 +1093,15 @@ public final class FuncionesDF {
 				
 			} finally {
 				try {
-					rs.close();
+					if (rs != null) { rs.close(); }
 				} catch (SQLException sqlEx) {
 					sqlEx.printStackTrace();
 				}
 				rs = null;
+				if (this.mAccesoLocal != null) {
+					this.mAccesoLocal.desconectar();
+					this.mAccesoLocal = null;
+				}
 			}	
 		} // fin si tiene valor
 		
