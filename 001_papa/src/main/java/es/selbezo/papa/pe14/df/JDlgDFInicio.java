@@ -689,6 +689,9 @@ public final class JDlgDFInicio extends JDialogo implements AEATcontenedores {
 					lanzarDatosFiscales();
 				} catch (Exception e) {
 					e.printStackTrace();
+					AEAT714j.getFrame().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+					mostrarInicio();
+					new JMensajesProperties( JMensajesProperties.dameMensaje("DFP_ERR") , 11 , true ).muestraMensaje();
 				}
 			}
 		};
