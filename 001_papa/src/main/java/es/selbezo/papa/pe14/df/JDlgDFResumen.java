@@ -28,6 +28,8 @@ import java.awt.event.WindowEvent;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.StringReader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -317,6 +319,7 @@ public final class JDlgDFResumen extends JPanel{
 		    	  // Opens the contribuyentes database for the rebuild and closes it when the
 		    	  // rebuild ends. mAd is static, so all instances share it.
 		    	  mAd.conectar();
+		    	  try {
 		    	  
 		    	  tituloDatos.setTit(Aplicacion.getmResource().getString("df.resumen.si")+" "+getDeclaranteString());
 		    	  // tablaRegDatos is only non-null while the dialog is shown, so these listeners
@@ -329,14 +332,17 @@ public final class JDlgDFResumen extends JPanel{
 			      crearTabla(true);
 			      rellenarTabla(true);
 			      escribirTotales();
+		    	  } finally {
 			      // Desconecta de bd de contribuyentes (fichero decypher)
 			      mAd.desconectar();
+		    	  }
 		      }
 		    });
 		this.jRBNo.addActionListener(new ActionListener(){
 		      public void actionPerformed (ActionEvent e){
 		    	  // Conecta con bd contribuyentes (fichero decypher)
 		    	  mAd.conectar();
+		    	  try {
 
 		    	  tituloDatos.setTit(Aplicacion.getmResource().getString("df.resumen.no")+" "+getDeclaranteString());
 		    	  tablaRegDatos.setTitle(Aplicacion.getmResource().getString("df.resumen.no")+" "+getDeclaranteString());
@@ -344,8 +350,10 @@ public final class JDlgDFResumen extends JPanel{
 		    	  crearTabla(false);
 				  rellenarTabla(false);
 				  escribirTotales();
+		    	  } finally {
 				  // Desconecta de contribuyentes (fichero decypher)
 				  mAd.desconectar();
+		    	  }
 		      }
 		    });
 	}
@@ -421,7 +429,7 @@ public final class JDlgDFResumen extends JPanel{
 				textoDatos = (String)infoResultSet.get("DATOS_NO");
 
 			if (textoDatos != null)
-				textoDatos.trim();
+				textoDatos = textoDatos.stripLeading();
 			else
 				textoDatos="";
 			
@@ -619,7 +627,9 @@ public final class JDlgDFResumen extends JPanel{
 			    if (this.mAccesoLocal.conectar()){
 			        st = this.mAccesoLocal.dameStatement();
 			        st2 = this.mAccesoLocal.dameStatement();
-			        rs2 = st2.executeQuery("SELECT COUNT(*) FROM DPCAMPOS"+AEAT714j.getcIdioma()+" DP");
+			        rs2 = st2.executeQuery("SELECT COUNT(*) FROM DPCAMPOS"+AEAT714j.getcIdioma()+" DE " +
+			        		"JOIN DPCAMPOSX DX " +
+			        		"ON DE.CLAVEDF=DX.CLAVEDF AND DE.ORDEN=DX.ORDEN");
 					rs2.first();
 			        // Each entry holds CLAVEDF, NOMBRE and VISIBLE; only DPCAMPOS rows with a
 			        // matching DPCAMPOSX row are loaded.
@@ -868,7 +878,8 @@ public final class JDlgDFResumen extends JPanel{
 				dDat[11] = dDat[11].toString().substring(0,1);
 			}
 			for (i=0; i<dDat.length; i++){
-				this.modeloTabla.setValueAt(dDat[i].toString(), iFilaDatos, this.getColumna());
+				if (dDat[i] != null)
+					this.modeloTabla.setValueAt(dDat[i].toString(), iFilaDatos, this.getColumna());
 				iFilaDatos++;
 			}
 		} 
@@ -908,7 +919,7 @@ public final class JDlgDFResumen extends JPanel{
 					textoDatos = (String)infoResultSet.get("DATOS_NO");
 
 			if (textoDatos != null)
-				textoDatos.trim();
+				textoDatos = textoDatos.stripLeading();
 			else
 				textoDatos="";
 
@@ -1017,7 +1028,7 @@ public final class JDlgDFResumen extends JPanel{
 					    		}
 					    	}
 					    }
-			    		sValor3 = String.valueOf(new CalculosPatrimonio(this.miMotor).redondea(total, 2));
+			    		sValor3 = BigDecimal.valueOf(new CalculosPatrimonio(this.miMotor).redondea(total, 2)).setScale(2, RoundingMode.HALF_UP).toPlainString();
 			    		// Crea un buffer para formatear cada valor con el importe y los decimales correspondientes.
 						sbTotal = new StringBuffer(sValor3);
 						// Pads to exactly two decimals, e.g. "1234.5" becomes "1234.50". setLength
@@ -1058,9 +1069,9 @@ public final class JDlgDFResumen extends JPanel{
 	private int cuantosCampos (String sClave){
 		int iCuantos = 0;
 			
-		// Counts every DPCAMPOS row of the key, visible or not.
+		// Counts the visible DPCAMPOS rows of the key.
 		for(int i = 0; i<infoDFcampos.length; i++){
-			if (infoDFcampos[i][0].equalsIgnoreCase(sClave)){
+			if (infoDFcampos[i][0].equalsIgnoreCase(sClave) && "1".equalsIgnoreCase(infoDFcampos[i][2])){
 				iCuantos++;
 			}
 		}
