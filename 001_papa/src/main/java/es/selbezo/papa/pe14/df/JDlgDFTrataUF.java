@@ -564,10 +564,13 @@ public final class JDlgDFTrataUF extends JDialogo implements AEATcontenedores{
 			}
 			else {
 				  AEAT714j.getFrame().setCursor(new java.awt.Cursor(java.awt.Cursor.WAIT_CURSOR));
+				  try {
 				  	miInicio.setFicheroDatosFiscales(ficheroRenta);
 					habilitaComponentes();
 				 
+				  } finally {
 					AEAT714j.getFrame().setCursor(new java.awt.Cursor(java.awt.Cursor.DEFAULT_CURSOR));
+				  }
 			}
 			
 		}
