@@ -468,9 +468,12 @@ public final class JPanelDFAvanza extends JPanel {
 						// run on this thread.
 						AEAT714j.getFrame().setCursor(
 								new Cursor(Cursor.WAIT_CURSOR));
-						this.iniciaTraslado();
-						AEAT714j.getFrame().setCursor(
-								new Cursor(Cursor.DEFAULT_CURSOR));
+						try {
+							this.iniciaTraslado();
+						} finally {
+							AEAT714j.getFrame().setCursor(
+									new Cursor(Cursor.DEFAULT_CURSOR));
+						}
 					}
 					return;
 				}
@@ -1021,12 +1024,13 @@ public final class JPanelDFAvanza extends JPanel {
 		}
 
 		AccesoDec accederDec = null;
+		PreparedStatement ps = null;
 		try {
 			accederDec = new AccesoDec();
 			accederDec.conectar();
 
 			// Tenemos datosSI (true) y datosNO (false). Los registramos en una fila
-			PreparedStatement ps =
+			ps =
 				accederDec.getmConection().prepareStatement(
 						"INSERT INTO DATOSFISC " + "(CLAVE, SUJETO, DATOS_SI, DATOS_NO)" + " VALUES (?,?,?,?)");
 			ps.setString(1, Pat2014.getmClaveDec());
@@ -1034,10 +1038,24 @@ public final class JPanelDFAvanza extends JPanel {
 			ps.setString(3, datosSI);
 			ps.setString(4, datosNO);
 			ps.execute();
-			accederDec.desconectar();
 
 		} catch (Exception e) {
 			AEATLogger.getLogger().fatal(e);
+		} finally {
+			try {
+				if (ps != null) {
+					ps.close();
+				}
+			} catch (Exception e) {
+				AEATLogger.getLogger().fatal(e);
+			}
+			try {
+				if (accederDec != null) {
+					accederDec.desconectar();
+				}
+			} catch (Exception e) {
+				AEATLogger.getLogger().fatal(e);
+			}
 		}
 		
 	}
