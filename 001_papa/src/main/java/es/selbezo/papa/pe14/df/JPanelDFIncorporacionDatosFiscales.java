@@ -791,6 +791,7 @@ public final class JPanelDFIncorporacionDatosFiscales extends JPanel
 		catch (IOException e)
 		{
 			AEATLogger.getLogger().fatal("Error: ", e);
+			throw e;
 		}
 		finally
 		{
@@ -1257,6 +1258,18 @@ public final class JPanelDFIncorporacionDatosFiscales extends JPanel
 									+ e);
 				}
 			}
+			if (mAccesoLocal != null)
+			{
+				try
+				{
+					mAccesoLocal.desconectar();
+				}
+				catch (Exception exc)
+				{
+					AEATLogger.getLogger().fatal("Exception: ", exc);
+				}
+				mAccesoLocal = null;
+			}
 		}
 	}
 
@@ -1380,6 +1393,18 @@ public final class JPanelDFIncorporacionDatosFiscales extends JPanel
 
 		// Check box que se usará como editor de la columna de traslado
 		final JCheckBox checkBox = new JCheckBox();
+		checkBox.addItemListener(new ItemListener() {
+
+			@Override
+			public void itemStateChanged(ItemEvent e)
+			{
+				DefaultTableModel modeloLocal = (DefaultTableModel) jTableEntradas.getModel();
+				for (int i = 0; i < modeloTabla.length
+						&& modeloTabla[i] != modeloLocal; i++)
+				{
+				}
+			}
+		});
 
 		// Editor de las casillas de verificación de la tabla
 		final DefaultCellEditor DCEcheckBox = new DefaultCellEditor(checkBox) {
@@ -1396,19 +1421,6 @@ public final class JPanelDFIncorporacionDatosFiscales extends JPanel
 				((JCheckBox) componente)
 						.setText("                                ");
 
-				((JCheckBox) componente)
-						.addItemListener(new ItemListener() {
-
-							@Override
-							public void itemStateChanged(ItemEvent e)
-							{
-								DefaultTableModel modeloLocal = (DefaultTableModel) jTableEntradas.getModel();
-								for (int i = 0; i < modeloTabla.length
-										&& modeloTabla[i] != modeloLocal; i++)
-								{
-								}
-							}
-						});
 				return componente;
 			}
 		};
