@@ -366,6 +366,7 @@ public class TrasladoComun {
             if ((unNom != null) && (unNom.length() > 0)) getMotor().partidaModificada("NOMBRE1", unNom);
             if ((unApe1 != null) && (unApe1.length() > 0)) getMotor().partidaModificada("APELL1", unApe1);
             if ((unApe2 != null) && (unApe2.length() > 0)) getMotor().partidaModificada("APELL2", unApe2);
+            devolver = trasOK(tipoTraslado);
 
         }
 	catch (Exception e)
