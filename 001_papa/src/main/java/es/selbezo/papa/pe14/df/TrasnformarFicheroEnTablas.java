@@ -4,7 +4,6 @@ import com.aeat.motorreglas.Motor.IMotor;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
@@ -109,11 +108,6 @@ public class TrasnformarFicheroEnTablas {
 				}
 				s = l.readLine();  				
 			}
-		} catch (FileNotFoundException e) {
-			e.printStackTrace();
-		}
-		catch (IOException e) {
-			e.printStackTrace();
 		}finally{
 			try {
 				if (l != null) {
@@ -159,7 +153,7 @@ public class TrasnformarFicheroEnTablas {
 				}
 			}
 		} catch (Exception e) {			
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		finally{
 			try {
