@@ -46,8 +46,8 @@ class AEATCadNumDocument extends DefaultStyledDocument {
 			}
 		}
 		final int lParteEntera = this.lParteEntera;
-		// The cap counts the text as typed, before upper-casing.
-		if (getLength() + str.length() <= lParteEntera) {
+		// The cap counts the text as inserted, after upper-casing.
+		if (getLength() + str.toUpperCase().length() <= lParteEntera) {
 			super.insertString(offset, str.toUpperCase(), attr);
 		} else {
 			Toolkit.getDefaultToolkit().beep();
