@@ -220,7 +220,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 					int ejercicio =  Constantes.getEjercicio();
 					if (this.bImportandoAnterior)
 						ejercicio =  Constantes.getEjercicio()-1;
-					Node nodo=AEATHerramientas.nodoPorXpath(dimp,"Fichero_Exportado"+ejercicio+"/Declaracion[@nombre =\""+clave_nodo+"\"]");
+					Node nodo=AEATHerramientas.nodoPorXpath(dimp,"Fichero_Exportado"+ejercicio+"/Declaracion[@nombre ="+literalXpath(clave_nodo)+"]");
 					// Detectamos el modelo (informativo)
 					final String tipo = nodo.getAttributes().getNamedItem("tipo").getNodeValue();
 					// Detectamos la descripcion de la declaracion
@@ -229,7 +229,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 					final String hash = nodo.getAttributes().getNamedItem("hash").getNodeValue();
 					
 					// Obtenemos la version del fichero que se importa
-					nodo = AEATHerramientas.nodoPorXpath(dimp,"Fichero_Exportado"+ejercicio+"/Declaracion[@nombre =\""+clave_nodo+"\"]/DATA/DECLARACIONES/INFO/VER");
+					nodo = AEATHerramientas.nodoPorXpath(dimp,"Fichero_Exportado"+ejercicio+"/Declaracion[@nombre ="+literalXpath(clave_nodo)+"]/DATA/DECLARACIONES/INFO/VER");
 					Double verImportadaD = 0.0; 
 					if (nodo!=null)
 						verImportadaD = Double.valueOf(nodo.getFirstChild().getNodeValue());
@@ -242,7 +242,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 					}
 					
 					
-				   nodo=AEATHerramientas.nodoPorXpath(dimp,"Fichero_Exportado"+ejercicio+"/Declaracion[@nombre =\""+clave_nodo+"\"]/DATA");
+				   nodo=AEATHerramientas.nodoPorXpath(dimp,"Fichero_Exportado"+ejercicio+"/Declaracion[@nombre ="+literalXpath(clave_nodo)+"]/DATA");
 				   if (nodo!=null){
 					  Document dDatos = DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
 					  dDatos.appendChild(dDatos.importNode(nodo.getFirstChild(), true));
@@ -281,7 +281,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 						   db = new AccesoDec();
 							db.conectar();
 							for (int sujeto = 0; sujeto < 4; sujeto++){ // Datos fiscales de cada sujeto de la declaracion
-								String path= "Fichero_Exportado"+ejercicio +"/Declaracion[@nombre =\""+clave_nodo+"\"]/DATA/DF/DFDatos[@sujeto = \"" + sujeto + "\"]";
+								String path= "Fichero_Exportado"+ejercicio +"/Declaracion[@nombre ="+literalXpath(clave_nodo)+"]/DATA/DF/DFDatos[@sujeto = \"" + sujeto + "\"]";
 								AEATLogger.getLogger().debug(AEATHerramientas.aString(dimp));
 								if(AEATHerramientas.nodoPorXpath(dimp, path)!=null){
                                     nodo=AEATHerramientas.nodoPorXpath(dimp, path+"/datos_si");								
@@ -316,7 +316,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 					return;
 				}
 				
-				if (result!=0){
+				if ((result!=0)||(num_imp>0)){
 					String mess=Aplicacion.getmResource().getString("expimp.imp");
 					mess=mess+" "+num_imp+" ";
 					mess=mess+Aplicacion.getmResource().getString("expimp.dec");
@@ -346,6 +346,17 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 	}
 
 	/**
+	 * Devuelve el literal XPath que representa la cadena indicada.
+	 */
+	private static String literalXpath(String s) {
+		if (s.indexOf('"') < 0)
+			return "\"" + s + "\"";
+		if (s.indexOf('\'') < 0)
+			return "'" + s + "'";
+		return "concat(\"" + s.replace("\"", "\",'\"',\"") + "\")";
+	}
+
+	/**
 	 * Función para escribir un fichero con las declaraciones que se quieren exportar.
 	 * 
 	 * @param fichero
@@ -359,10 +370,10 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 	 * @see java.io.FileOutputStream
 	 */
 	private int escribirFichero(File fichero, boolean bZip) throws Exception {
+		FileOutputStream fos = null;
+		FileOutputStreamCompressed fosc = null;
 		try {
 			String cadena;
-			FileOutputStream fos = null;
-			FileOutputStreamCompressed fosc = null;
 
 			if (bZip)
 				fosc = new FileOutputStreamCompressed(fichero);
@@ -427,6 +438,8 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 								df.add(s);
 							}
 						}
+					rs.close();
+					db.desconectar();
 
 					cadena=tfila.getDocumento();
 					if ((cadena==null)||(cadena.equals("")))
@@ -457,7 +470,7 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 							cadena_df += (String) df.get(c);
 						output += "<DF>" + cadena_df + "</DF>";
 					}
-					cadena="<Declaracion nombre=\""+clave_nodo.replaceAll("&", "&amp;")+"\" tipo = \""+tipo+"\"  descripcion = \""+descripcion.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll("\"", "&quot;")+"\" hash = \""+Integer.toString(hash1)+"-"+Integer.toString(hash2)+"\" version = \""+Constantes.getVersion()+"\">\n";
+					cadena="<Declaracion nombre=\""+clave_nodo.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll("\"", "&quot;")+"\" tipo = \""+tipo+"\"  descripcion = \""+descripcion.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll("\"", "&quot;")+"\" hash = \""+Integer.toString(hash1)+"-"+Integer.toString(hash2)+"\" version = \""+Constantes.getVersion()+"\">\n";
 					
 					cadena = cadena+"<DATA>";
 					
@@ -502,6 +515,14 @@ public final class JDialogExpImp extends JDialogo implements AEATcontenedores {
 			  }
 			  return num_dec;			
 		} catch(Exception e){
+			try {
+				if (fosc != null)
+					fosc.close();
+				if (fos != null)
+					fos.close();
+			} catch (Exception ex) {
+				// Se ignora el error al cerrar el fichero
+			}
 			throw e;
 		}
 	}
