@@ -231,6 +231,7 @@ public final class JDlgA1Inmueble extends JPanel implements
 					// Adiciona datos al combo situaciones
 					jCBCLSIT.addItem(oc);
 				}
+				rset1.close();
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
 			}
@@ -257,6 +258,7 @@ public final class JDlgA1Inmueble extends JPanel implements
 					// Adiciona datos al combo Clave
 					jCBClave.addItem(oc);
 				}
+				rset.close();
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
 			}
@@ -289,7 +291,7 @@ public final class JDlgA1Inmueble extends JPanel implements
 			if (!sClaveCombo.equals(sClave)) {
 				try {
 
-					ResultSet rset = mAccesoLocal.dameTabla("PROPIEDE", "",
+					ResultSet rset = mAccesoLocal.dameTabla("VIVHABE", "",
 					  "CODIGO ASC");
 					// Rellena el combo con el resultado de la consulta
 					while (rset.next()) {
@@ -304,6 +306,7 @@ public final class JDlgA1Inmueble extends JPanel implements
 							break;
 						}
 					}
+					rset.close();
 				} catch (Exception e) {
 					AEATLogger.getLogger().fatal(e);
 				}
@@ -917,7 +920,7 @@ public final class JDlgA1Inmueble extends JPanel implements
 	 * Ir al primero.
 	 */
 	public boolean primera() {
-		int i = 0;
+		int i = -1;
 		ValidacionesComun vl = new ValidacionesComun(Aplicacion.getMotorReglas());
 		if (vl.validaA1()) {
 			i = mgComponentes.primera();
@@ -932,7 +935,7 @@ public final class JDlgA1Inmueble extends JPanel implements
 	 * Ir al ultimo.
 	 */
 	public boolean ultima() {
-		int i = 0;
+		int i = -1;
 		ValidacionesComun vl = new ValidacionesComun(Aplicacion.getMotorReglas());
 		if (vl.validaA1()) {
 			i = mgComponentes.ultima();
