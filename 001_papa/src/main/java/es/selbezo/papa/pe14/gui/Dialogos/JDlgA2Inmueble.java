@@ -206,9 +206,10 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 			objeto.setsDescripcion(sDescri);
 			jCBCLSIT.addItem(objeto);
 
+			ResultSet rsClave = null;
 			try
 			{
-				ResultSet rsClave = mAccesoLocal.dameTabla("CLAVSITE", "", "SITUACION ASC");
+				rsClave = mAccesoLocal.dameTabla("CLAVSITE", "", "SITUACION ASC");
 
 				while (rsClave.next())
 				{
@@ -227,6 +228,10 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 				// before the failure.
 				AEATLogger.getLogger().fatal(e);
 			}
+			finally
+			{
+				cerrarResultSet(rsClave);
+			}
 
 		}
 
@@ -238,9 +243,10 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 			objeto.setsClave(sClave);
 			objeto.setsDescripcion(sDescri);
 			jCBClave.addItem(objeto);
+			ResultSet rsClave = null;
 			try
 			{
-				ResultSet rsClave = mAccesoLocal.dameTabla("PROPIEDE", "", "CODIGO ASC");
+				rsClave = mAccesoLocal.dameTabla("PROPIEDE", "", "CODIGO ASC");
 				while (rsClave.next())
 				{
 					String sDBClave = rsClave.getString("CLAVE");
@@ -256,6 +262,10 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 			{
 				AEATLogger.getLogger().fatal(e);
 			}
+			finally
+			{
+				cerrarResultSet(rsClave);
+			}
 
 		}
 
@@ -269,9 +279,10 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 			objeto.setsClave(sClave);
 			objeto.setsDescripcion(sDescri);
 			jCBTipo.addItem(objeto);
+			ResultSet rsClave = null;
 			try
 			{
-				ResultSet rsClave = mAccesoLocal.dameTabla("TIPOINME", "", "CODIGO ASC");
+				rsClave = mAccesoLocal.dameTabla("TIPOINME", "", "CODIGO ASC");
 				while (rsClave.next())
 				{
 					String sDBClave = rsClave.getString("CLAVE");
@@ -288,7 +299,24 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 			{
 				AEATLogger.getLogger().fatal(e);
 			}
+			finally
+			{
+				cerrarResultSet(rsClave);
+			}
 
+		}
+	}
+
+	private void cerrarResultSet(ResultSet rs)
+	{
+		try
+		{
+			if (rs != null)
+				rs.close();
+		}
+		catch (Exception e)
+		{
+			AEATLogger.getLogger().fatal(e);
 		}
 	}
 
