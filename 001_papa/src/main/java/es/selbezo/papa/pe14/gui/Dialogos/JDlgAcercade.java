@@ -264,7 +264,7 @@ public final class JDlgAcercade
         jTPtextpane3.setText("(Modelo 714)"); // NOI18N
         jTPtextpane3.setToolTipText("(Modelo 714)");
         jTPtextpane3.getAccessibleContext().setAccessibleName("(Modelo 714)");
-        jTPtextpane3.getAccessibleContext().setAccessibleDescription("(Modelo 100)");
+        jTPtextpane3.getAccessibleContext().setAccessibleDescription("(Modelo 714)");
         jTPtextpane3.setEditable(false);
         jTPtextpane3.setFocusCycleRoot(false);
         jTPtextpane3.setFocusable(false);
