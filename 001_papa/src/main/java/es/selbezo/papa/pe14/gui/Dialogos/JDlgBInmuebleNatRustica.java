@@ -212,8 +212,9 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 			objetoCombo1.setsDescripcion(sDescripcion);
 			jCBCLSIT.addItem(objetoCombo1);
 
+			ResultSet tabla = null;
 			try {
-				ResultSet tabla = mAccesoLocal.dameTabla("CLAVSITE", "",
+				tabla = mAccesoLocal.dameTabla("CLAVSITE", "",
 						"SITUACION ASC");
 				while (tabla.next()) {
 					sClave = tabla.getString("CLAVE");
@@ -225,6 +226,8 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 				}
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
+			} finally {
+				cerrarTabla(tabla);
 			}
 		}
 
@@ -237,8 +240,9 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 			objetoCombo1.setsDescripcion(sDescripcion);
 			jCBClave.addItem(objetoCombo1);
 
+			ResultSet tabla = null;
 			try {
-				ResultSet tabla = mAccesoLocal
+				tabla = mAccesoLocal
 						.dameTabla("PROPIEDE", "", "");
 				while (tabla.next()) {
 					sClave = tabla.getString("CLAVE");
@@ -248,6 +252,18 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 					objetoCombo.setsDescripcion(sDescripcion);
 					jCBClave.addItem(objetoCombo);
 				}
+			} catch (Exception e) {
+				AEATLogger.getLogger().fatal(e);
+			} finally {
+				cerrarTabla(tabla);
+			}
+		}
+	}
+
+	private static void cerrarTabla(ResultSet tabla) {
+		if (tabla != null) {
+			try {
+				tabla.close();
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
 			}
@@ -562,7 +578,7 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 		java.awt.GridBagConstraints gridBagConstraintstextpane6 = new java.awt.GridBagConstraints();
 		jTPtextpane6 = new JTextPaneRaya();
 		jTPtextpane6.setFormato(0, false, false);
-		jTPtextpane6.setName("textpane1");
+		jTPtextpane6.setName("textpane6");
 		jTPtextpane6.setText("Situación\n (clave)");
 		jTPtextpane6.setEditable(false);
 		jTPtextpane6.setFocusCycleRoot(false);
