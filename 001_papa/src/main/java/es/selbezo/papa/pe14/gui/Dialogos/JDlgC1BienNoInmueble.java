@@ -644,7 +644,7 @@ public final class JDlgC1BienNoInmueble extends JPanel implements AEATcontgestor
 	 * Validates before moving to the first record, then reloads the whole view.
 	 */
 	public boolean primera() {
-		int result = 0;
+		int result = -1;
 
 		ValidacionesComun vlComun = new ValidacionesComun(Aplicacion.getMotorReglas());
 		if (vlComun.validaC1()) {
@@ -655,13 +655,13 @@ public final class JDlgC1BienNoInmueble extends JPanel implements AEATcontgestor
 	}
 
 	public boolean ultima() {
-		int result = 0;
+		int result = -1;
 
-		// Unlike primera(), the move to the last record happens before validation. The view is
+		// Like primera(), validation happens before the move to the last record. The view is
 		// reloaded only if validation passes.
-		result = mgComponentes.ultima();
 		ValidacionesComun vlComun = new ValidacionesComun(Aplicacion.getMotorReglas());
 		if (vlComun.validaC1()) {
+			result = mgComponentes.ultima();
 			cargar();
 		}
 
