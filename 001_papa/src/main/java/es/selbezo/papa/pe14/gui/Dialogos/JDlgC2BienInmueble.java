@@ -217,11 +217,12 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 			objTemp.setsDescripcion(sData);
 			jCBCLSIT.addItem(objTemp);
 
+			ResultSet rs = null;
 			try {
 
 				// Situation keys are listed sorted by their SITUACION text. The property keys
 				// further down use the table's own order.
-				ResultSet rs = mAccesoLocal.dameTabla(
+				rs = mAccesoLocal.dameTabla(
 						"CLAVSITE", "", "SITUACION ASC");
 				while (rs.next()) {
 					sClave = rs.getString("CLAVE");
@@ -236,6 +237,14 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
 
+			} finally {
+				if (rs != null) {
+					try {
+						rs.close();
+					} catch (Exception ex) {
+						AEATLogger.getLogger().fatal(ex);
+					}
+				}
 			}
 		}
 
@@ -248,9 +257,10 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 			objTemp.setsDescripcion(sData);
 			jCBClave.addItem(objTemp);
 
+			ResultSet rs = null;
 			try {
 
-				ResultSet rs = mAccesoLocal.dameTabla("INMUEBLE", "", "");
+				rs = mAccesoLocal.dameTabla("INMUEBLE", "", "");
 				while (rs.next()) {
 					sClave = rs.getString("CLAVE");
 					sData = rs.getString("DESCRIPC");
@@ -264,6 +274,14 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
 
+			} finally {
+				if (rs != null) {
+					try {
+						rs.close();
+					} catch (Exception ex) {
+						AEATLogger.getLogger().fatal(ex);
+					}
+				}
 			}
 		}
 
@@ -855,7 +873,7 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 
 	@Override
 	public boolean primera() {
-		int nPos = 0;
+		int nPos = -1;
 		ValidacionesComun objValidacionesComun = new ValidacionesComun(Aplicacion
 				.getMotorReglas());
 		// The whole panel is reloaded through cargar(), so the table follows the new position.
@@ -868,7 +886,7 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 
 	@Override
 	public boolean ultima() {
-		int nPos = 0;
+		int nPos = -1;
 		ValidacionesComun objValidacionesComun = new ValidacionesComun(Aplicacion
 				.getMotorReglas());
 		if (objValidacionesComun.validaC2()) {
