@@ -279,6 +279,7 @@ public final class JDlgDBienExento  extends JPanel implements AEATcontgestor, La
 					ocElemento.setsDescripcion(sDescripcion);
 					jCBCLSIT.addItem(ocElemento);
 				}
+				rs.close();
 			}
 			catch(Exception ex)
 			{
@@ -315,6 +316,7 @@ public final class JDlgDBienExento  extends JPanel implements AEATcontgestor, La
 					ocElemento.setsDescripcion(sDescripcion);
 					jCBClave.addItem(ocElemento);
 				}
+				rs.close();
 			}
 			catch(Exception ex)
 			{
