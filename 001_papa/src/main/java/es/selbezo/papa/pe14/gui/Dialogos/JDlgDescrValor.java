@@ -604,7 +604,7 @@ public final class JDlgDescrValor  extends JPanel implements AEATcontgestor, Lan
 	 */
 	public boolean primera(){
 
-		int i = 0;
+		int i = -1;
 		if(new ValidacionesComun(Aplicacion.getMotorReglas()).validaDescValor(mPrefijo)){
 			
 		    i = mgComponentes.primera();			
@@ -627,7 +627,7 @@ public final class JDlgDescrValor  extends JPanel implements AEATcontgestor, Lan
 	
 	public boolean ultima(){
 	
-		int i = 0;
+		int i = -1;
 		if(new ValidacionesComun(Aplicacion.getMotorReglas()).validaDescValor(mPrefijo)){
 			
 		    i = mgComponentes.ultima();			
