@@ -130,7 +130,7 @@ public final class JDlgGestor extends JDialogo
 
     Component componente = this.jScrollPane1.getViewport().getView();
 
-    if (componente != null && componente.getClass().isAssignableFrom(Lanzable.class))
+    if (componente instanceof Lanzable)
       ( (Lanzable) componente).setParametro(pNombreVble, pValorVble);
 
   }
@@ -144,7 +144,7 @@ public final class JDlgGestor extends JDialogo
 
     Component componente = this.jScrollPane1.getViewport().getView();
 
-    return ( (componente != null && componente.getClass().isAssignableFrom(Lanzable.class)) ?
+    return ( (componente instanceof Lanzable) ?
                ((Lanzable) componente).devolucion()
                :
                null);
@@ -210,9 +210,10 @@ public final class JDlgGestor extends JDialogo
 		 }
 
 		 public void windowClosed(WindowEvent e) {
-			 // On Aceptar this constructor only clears the flag and never calls liberaRecursos.
+			 // On Aceptar this constructor clears the flag and ends the freeze through liberaRecursos.
 			 if (sePulsoAceptar) {
 				 sePulsoAceptar = false;
+				 liberaRecursos();
 			 }
 			 else
 				restaurarValoresIniciales();
@@ -862,7 +863,7 @@ public final class JDlgGestor extends JDialogo
 				nombreComponenteAntes = componenteAntes.getName();
 				// Copying is enabled only when the last focused component is one of these text
 				// classes, its field type is one of those listed, and getLanzaVentana is empty.
-				if (componenteAntes.getClass().isAssignableFrom(JTextField.class) || componenteAntes.getClass().isAssignableFrom(JTextArea.class) ||componenteAntes.getClass().isAssignableFrom(JTextPane.class) )					
+				if (componenteAntes instanceof JTextField || componenteAntes instanceof JTextArea || componenteAntes instanceof JTextPane )					
 				{
 					RegEntrada reg = null;
 					try
@@ -871,7 +872,7 @@ public final class JDlgGestor extends JDialogo
 					}
 					catch (NullPointerException ex)
 					{}
-					String tipoCampo = reg.getTipoDato();
+					String tipoCampo = (reg != null) ? reg.getTipoDato() : "";
 					if (tipoCampo.equalsIgnoreCase("Entero") || tipoCampo.equalsIgnoreCase("Doble")
 							|| tipoCampo.equalsIgnoreCase("CadNum") || tipoCampo.equalsIgnoreCase("CadNum2")
 							|| tipoCampo.equalsIgnoreCase("Cadena"))
