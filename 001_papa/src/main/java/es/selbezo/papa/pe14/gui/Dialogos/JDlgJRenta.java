@@ -31,6 +31,7 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
@@ -211,9 +212,10 @@ public final class JDlgJRenta extends JPanel implements AEATcontgestor, Lanzable
 			obj.setsDescripcion(descripcion);
 			jCBClave.addItem(obj);
 	
+			ResultSet rs = null;
 			try {
 				/** Rellenamos del resto de la tabla */
-				ResultSet rs = mAccesoLocal.dameTabla("RENTASE","","");			
+				rs = mAccesoLocal.dameTabla("RENTASE","","");			
 				// Each row of RENTASE adds one item, in the order the result set returns them. A
 				// failure part way keeps the items already added.
 				while (rs.next()) {
@@ -227,6 +229,17 @@ public final class JDlgJRenta extends JPanel implements AEATcontgestor, Lanzable
 			}catch (Exception s) {
 				/** Pinta mensaje de error */
 				AEATLogger.getLogger().fatal(s);
+			} finally {
+				try {
+					if (rs != null) {
+						Statement st = rs.getStatement();
+						rs.close();
+						if (st != null) st.close();
+					}
+				} catch (Exception s) {
+					/** Pinta mensaje de error */
+					AEATLogger.getLogger().fatal(s);
+				}
 			}
 		}
 	}
@@ -761,13 +774,13 @@ public final class JDlgJRenta extends JPanel implements AEATcontgestor, Lanzable
 	 */
 	public boolean primera() {
 		boolean bRet = true;
-		int iPosicion = 0;
+		int iPosicion = -1;
 		//realizamos las validaciones del grid y salvamos la información
 		ValidacionesComun valCrear = new ValidacionesComun(Aplicacion.getMotorReglas());
 		//si ha validado y guardado bien va al primer registro
 		if (valCrear.validaJ()) {
-			// If validaJ fails, iPosicion keeps its initial 0. The method then returns true
-			// without moving. Only a -1 from primera yields false.
+			// If validaJ fails, iPosicion keeps its initial -1. The method then returns false
+			// without moving. A -1 from primera also yields false.
 			iPosicion = mgComponentes.primera();
 			cargar();
 		}
@@ -784,12 +797,12 @@ public final class JDlgJRenta extends JPanel implements AEATcontgestor, Lanzable
 	 * @return boolean - Al último o no.
 	 */
 	public boolean ultima() {
-		int iPosicion = 0;
+		int iPosicion = -1;
 		//realizamos las validaciones del grid y salvamos la información
 		ValidacionesComun valID = new ValidacionesComun(Aplicacion.getMotorReglas());
 		//si ha validado y guardado bien va al último registro
 		if (valID.validaJ()) {
-			// As in primera, a failed validation leaves iPosicion at 0, so this returns true.
+			// As in primera, a failed validation leaves iPosicion at -1, so this returns false.
 			// cargar repositions the table after the gestor moves.
 			iPosicion = mgComponentes.ultima();
 			cargar();
