@@ -227,6 +227,7 @@ public final class JDlgMDerechoReal extends JPanel implements AEATcontgestor,
 					objetocombo.setsDescripcion(sDescripcion);
 					jCBCLSIT.addItem(objetocombo);
 				}
+				rs.close();
 
 			} catch (Exception ex) {
 				AEATLogger.getLogger().fatal(ex);
@@ -253,6 +254,7 @@ public final class JDlgMDerechoReal extends JPanel implements AEATcontgestor,
 					objetocombo.setsDescripcion(sDescripcion);
 					jCBMCLDLG.addItem(objetocombo);
 				}
+				rs.close();
 
 			} catch (Exception ex) {
 				AEATLogger.getLogger().fatal(ex);
