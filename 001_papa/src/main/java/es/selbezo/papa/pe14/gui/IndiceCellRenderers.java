@@ -239,12 +239,13 @@ class IndiceCellRenderers {
          */
         private String normalizarLinea(String str1){
             String str2 = "";
-            for (int i = 0; i < str1.length(); i = i + 50) {
+            while (str1.length() > 0) {
                 if (str1.length() > 50){
                     str2 = str2 + str1.substring(0, 50) + "\n";
                     str1 = str1.substring(50, str1.length());
                 }else{
                     str2 = str2 + str1;
+                    str1 = "";
                 }
             }
             if (str2.endsWith("\n")){
