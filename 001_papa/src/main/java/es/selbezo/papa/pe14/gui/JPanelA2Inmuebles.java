@@ -439,6 +439,9 @@ public final class JPanelA2Inmuebles extends JPanelPatrimonio implements AEATcon
 
 		for (int i = 1; i < num; i++) {
 
+			if (jPanelesA2ElementoInmueble[i] == null)
+				continue;
+
 			if (ultimoConTitd > i) {
 				jPanelesA2ElementoInmueble[i].setVisible(true);
 
