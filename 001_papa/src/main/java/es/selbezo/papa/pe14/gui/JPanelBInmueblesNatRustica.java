@@ -495,11 +495,11 @@ public final class JPanelBInmueblesNatRustica extends JPanelPatrimonio
 			}
 		
 		} catch (Exception e) {
-			// A failure here is only logged. The return value still comes from
-			// mlComponentes.cargar(), so errors in the repeating panels do not turn it false.
+			// A failure here is logged and makes the method return false.
 			AEATLogger.getLogger().fatal(
 				"\nError en JPanelBInmueblesNatRustica:cargar(): ",
 				e);
+			bBien = false;
 		} finally {
 			//Vuelve la actividad a donde estaba
 			getMotor().move(mTabla,lPosicionActual);
