@@ -163,13 +163,14 @@ public class JPanelBaseLiq extends JPanelPatrimonio implements AEATcontenedores 
 	    jTFOC.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFDBD.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFTBD.putClientProperty("HELPTOPIC", "bienesyderechos");
-	    jTFDRUD.putClientProperty("HELPTOPIC", "bienesyderechos");
+	    jTFBNU.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFOAA.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFJPV.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFRTV.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFSV.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFAPE.putClientProperty("HELPTOPIC", "bienesyderechos");
-	    jTFAPE.putClientProperty("HELPTOPIC", "bienesyderechos");
+	    jTFVSFICC.putClientProperty("HELPTOPIC", "bienesyderechos");
+	    jTFVOECC.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFVSFISC.putClientProperty("HELPTOPIC", "bienesyderechos");
 
 	    jTFPOBSC.putClientProperty("HELPTOPIC", "bienesyderechos");
@@ -177,6 +178,8 @@ public class JPanelBaseLiq extends JPanelPatrimonio implements AEATcontenedores 
 	    jTFDCCA.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFBDNE.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    jTFBNR.putClientProperty("HELPTOPIC", "bienesyderechos");
+	    jTFBI.putClientProperty("HELPTOPIC", "bienesyderechos");
+	    jTFDEUDAS.putClientProperty("HELPTOPIC", "bienesyderechos");
 	    // initHelp comes last so it runs with every HELPTOPIC key already set on the fields listed
 	    // above.
 	    AEATHerramientas.initHelp(this);
