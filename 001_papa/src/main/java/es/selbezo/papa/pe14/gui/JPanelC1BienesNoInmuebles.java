@@ -427,7 +427,7 @@ public final class JPanelC1BienesNoInmuebles extends JPanelPatrimonio implements
 		for (int i = 1; i < recordCount; i++) {
 			if (cargadasPaneles > i) {
 				jPanelesC1ElementoBien[i].setVisible(true);
-			} else {
+			} else if (jPanelesC1ElementoBien[i] != null) {
 				jPanelesC1ElementoBien[i].setVisible(false);
 			}
 		}
