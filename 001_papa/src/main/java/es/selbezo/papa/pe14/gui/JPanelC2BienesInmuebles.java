@@ -561,6 +561,9 @@ public final class JPanelC2BienesInmuebles
             // Panel i is shown only when i is below ultimoC2conDatos. For example,
             // ultimoC2conDatos = 3 with 5 records shows panels 0 to 2 and hides 3 and 4. Panel 0
             // stays visible even when the value is 0.
+            if (jPanelesC2ElementoBien[i] == null) {
+                continue;
+            }
             if (ultimoC2conDatos > i) {
                 jPanelesC2ElementoBien[i].setVisible(true);
             } else {
