@@ -14,6 +14,7 @@ import java.awt.Color;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.sql.ResultSet;
+import java.sql.Statement;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -206,11 +207,11 @@ public class JPanelDPComunidad1 extends JPanelPatrimonio implements AEATcontened
 			objeto.setsDescripcion(strDescrip);
 
 			jCBC1.addItem(objeto);
-			try {
-
-				// Rows arrive sorted by CLAVE, which fixes the order shown in the list.
-				final ResultSet tabla = mAccesoLocal.dameTabla("COMAUTOE",
+			// Rows arrive sorted by CLAVE, which fixes the order shown in the list.
+			try (final ResultSet tabla = mAccesoLocal.dameTabla("COMAUTOE",
 						"", "CLAVE ASC");
+					final Statement sentencia = tabla.getStatement()) {
+
 				while (tabla.next()) {
 
 					final String strClave1 = tabla.getString("CLAVE");
