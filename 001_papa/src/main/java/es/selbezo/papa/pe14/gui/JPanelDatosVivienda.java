@@ -201,8 +201,7 @@ public final class JPanelDatosVivienda extends JPanelPatrimonio implements AEATc
 	 * Carga los valores de la pantalla
 	 ****************************************************************************************************************************************************/
 	public boolean cargar() {
-		// Stays true if an exception occurs before mlComponentes.cargar returns, since exceptions
-		// here are swallowed.
+		// Becomes false if an exception occurs while loading; the exception is logged.
 		boolean bfalse = true;
 		try {
 			// Set before the components load.
@@ -211,7 +210,8 @@ public final class JPanelDatosVivienda extends JPanelPatrimonio implements AEATc
 			contenedorDomicilio.cargar();
 			tieneContenido();
 		} catch (Exception e) {
-
+			AEATLogger.getLogger().fatal("Error al cargar los datos de la vivienda", e);
+			bfalse = false;
 		}
 		return bfalse;
 
