@@ -307,6 +307,7 @@ public class JPanelIndiceDeclaraciones extends JPanel {
 			rs.close();
 		} catch (Exception e) {
 			AEATLogger.getLogger().fatal("Error al copiar los datos fiscales de " + origen.getClave(), e);
+			throw new IllegalStateException(e);
 		} finally {
 			db.desconectar();
 		}
