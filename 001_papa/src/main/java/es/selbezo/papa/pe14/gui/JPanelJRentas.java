@@ -391,8 +391,8 @@ public final class JPanelJRentas extends JPanelPatrimonio implements AEATcontene
 	
 	public boolean cargar() {
 		int indice=0;
-		// The returned value comes only from this call. Errors while loading the rows are logged
-		// but never change it.
+		// The returned value starts from this call. An error while loading the rows is logged
+		// and makes it false.
 		boolean res= mlComponentes.cargar();
 		long MaxVisible=0;
 		long i=0;
@@ -467,6 +467,7 @@ public final class JPanelJRentas extends JPanelPatrimonio implements AEATcontene
 	        } 
         } catch (Exception e) {
         	AEATLogger.getLogger().fatal("\nError en JPanelJRentas:cargar(): ",e);
+        	res=false;
         } finally {
 	        // Runs even after an exception, so the table's active record is the same after loading
 	        // as before.
@@ -488,10 +489,11 @@ public final class JPanelJRentas extends JPanelPatrimonio implements AEATcontene
 		// habilitamos los paneles que tengan datos
 		jPanelesJElementoRenta[0].setVisible(true);
     	// Reads the real count rather than the 1 substituted in cargar(). With an empty table,
-    	// only the always-visible first panel is shown. Panels 1 to count-1 must already exist.
+    	// only the always-visible first panel is shown. Panels not yet built are skipped.
     	long cuantosRegistros=getMotor().recordCount(mTabla);
 	        
 		for(int n=1;n<cuantosRegistros;n++){
+			if(jPanelesJElementoRenta[n]==null) continue;
 			// Example: with 5 records and MaxVisible 3, panels 0 to 2 are shown and panels 3 and 4
 			// are hidden.
 			if(MaxVisible>n)
