@@ -72,13 +72,14 @@ public final class JPanelSujetoPasivo extends JPanelPatrimonio implements AEATco
 		super();
 		// The motor is set before any component is built, so the build steps can read getMotor().
 		setMotor(motor);
-		// Any exception from building components, creating subpanels or setting help is discarded.
+		// Any exception from building components, creating subpanels or setting help is logged.
 		// Construction then continues, and fields not yet assigned stay null for the lines below.
 		try {
 			initComponents();
 			initResComponents();
 			establecerAyuda();
 		} catch (Exception e) {
+			AEATLogger.getLogger().fatal(e);
 		}
 
 		this.setSize(783, 420);
