@@ -277,7 +277,7 @@ public final class CalculosPatrimonio {
 			
 			double cioi=0;
 			
-			if(bahgs1>0){
+			if(bahgs1>0 && v01biaha!=0){
 			 cioi = redondea(((v01ciah*bahgs1)/v01biaha),2);	 
 			}
 			else{
