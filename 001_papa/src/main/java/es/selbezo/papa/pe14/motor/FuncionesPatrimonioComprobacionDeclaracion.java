@@ -94,9 +94,17 @@ public final class FuncionesPatrimonioComprobacionDeclaracion implements IValida
 	{
 		boolean valido = true;
 		String lugarDeclara = getMotor().obtenerPartidaString("LUGARDECLA");
-		// The day is parsed before the emptiness check. An empty or non-numeric day therefore
-		// throws here, and the exception is not caught. A day of 0 counts as missing.
-		int dia = Integer.parseInt(getMotor().obtenerPartidaString("DDDECLAR"));
+		// The day is parsed before the emptiness check. An empty or non-numeric day is read
+		// as 0. A day of 0 counts as missing.
+		int dia = 0;
+		try
+		{
+			dia = Integer.parseInt(getMotor().obtenerPartidaString("DDDECLAR"));
+		}
+		catch(NumberFormatException e)
+		{
+			AEATLogger.getLogger().debug(e);
+		}
 		String mes = getMotor().obtenerPartidaString("MMDECLAR");
 		String annoStr = getMotor().obtenerPartidaString("ADECLAR");
 		if( lugarDeclara.equalsIgnoreCase("") || dia == 0 || mes.equalsIgnoreCase("") || annoStr.equalsIgnoreCase("") )
@@ -118,8 +126,15 @@ public final class FuncionesPatrimonioComprobacionDeclaracion implements IValida
 				AEATLogger.getLogger().debug(e);
 			}
 			boolean rangoValido = false;
-			if (!annoStr.equalsIgnoreCase(""))
-				rangoValido=valRango(new Object[]{2015, 9999, annoStr});
+			try
+			{
+				if (!annoStr.equalsIgnoreCase(""))
+					rangoValido=valRango(new Object[]{2015, 9999, annoStr});
+			}
+			catch(NumberFormatException e)
+			{
+				AEATLogger.getLogger().debug(e);
+			}
 			if ( !rangoValido || fechaNoEsValida2(dia, mes, anno) )
 			{
 				return addErrorOWarning("714P008","W","LUGARDECLA");
