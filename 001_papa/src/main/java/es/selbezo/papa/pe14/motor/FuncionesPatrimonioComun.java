@@ -1182,6 +1182,7 @@ public class FuncionesPatrimonioComun implements IValidador {
 		        while (tabIRPFMOD.next()) {
 		        	id_modulo = 	tabIRPFMOD.getDouble("ID_MODULO");
 				}
+		        tabIRPFMOD.close();
 		        
                 boolean esMod03 = id_modulo == 20 || id_modulo == 21 || id_modulo == 61;
                 boolean esMod04 = id_modulo == 4;
@@ -1243,6 +1244,7 @@ public class FuncionesPatrimonioComun implements IValidador {
                 while (tabIRPFMOD.next()) {
                     salidaImporte= 	tabIRPFMOD.getDouble("IMPORTE");
                 }
+                tabIRPFMOD.close();
 			}
 		} catch (Exception exc) {
 		    AEATLogger.getLogger().fatal(exc);
