@@ -143,14 +143,14 @@ public class GestorTraduccionesBOERenta extends GestorTraduccionesBOE {
 									// opening tag is found before the closing tag, and stay ""
 									// when both tags are absent.
 									vectorPaginasLeidoDelFichero = "";
-									if (inicio < fin)
+									if (inicio >= 0 && inicio < fin)
 										vectorPaginasLeidoDelFichero = cadena.substring(inicio + "<VECTOR>".length(), fin);
 
 									// Lee el auxiliar de paginas si existe
 									inicio = cadena.indexOf("<AUX>");
 									fin = cadena.indexOf("</AUX>");
 									auxPaginasLeidoDelFichero = "";
-									if (inicio < fin)
+									if (inicio >= 0 && inicio < fin)
 										auxPaginasLeidoDelFichero = cadena.substring(inicio + "<AUX>".length(), fin);
 
 									return lista;
@@ -453,10 +453,11 @@ public class GestorTraduccionesBOERenta extends GestorTraduccionesBOE {
 	 * without dots, so "123.4" is looked up as "1234".
 	 */
 	protected String buscaEnEpigrafe(String nombre) {
+		BufferedReader f = null;
 		try {
 			InputStream is = this.getClass().getResourceAsStream("EPIGRAFE.tab");
 
-			BufferedReader f = new BufferedReader(new InputStreamReader(is, Charset.forName("ISO-8859-1")));
+			f = new BufferedReader(new InputStreamReader(is, Charset.forName("ISO-8859-1")));
 
 			String linea = f.readLine();
 			String datoAbuscar = nombre.trim().replace(".", "");
@@ -476,6 +477,14 @@ public class GestorTraduccionesBOERenta extends GestorTraduccionesBOE {
 		} catch (IOException e) {
 			AEATLogger.getLogger().fatal("Error leyendo la tabla EPIGRAFE");
 			return null;
+		} finally {
+			if (f != null) {
+				try {
+					f.close();
+				} catch (IOException e) {
+					// nada que hacer
+				}
+			}
 		}
 	}
 
