@@ -658,9 +658,9 @@ public class Pdf714 {
                         // the largest of them.
                         map.put(iInt,iInt);
                     } else {
-                        // The text before '|' is passed as the counted table (sCampo), and the
-                        // text between '|' and ',' as the table walked row by row (sTabla).
-                        iInt = cuentaRegistros(motor,cTVAux,p,new Integer(cAdd));
+                        // The text before '|' is passed as the table walked row by row (sTabla),
+                        // and the text between '|' and ',' as the counted table (sCampo).
+                        iInt = cuentaRegistros(motor,p,cTVAux,new Integer(cAdd));
                         map.put(iInt,iInt);
                     } // if-else
                 } // for
@@ -970,9 +970,9 @@ public class Pdf714 {
             }
         }
 
-        // The gap is computed from medida as it was passed, before formatting. So the result has
-        // exactly longitud characters only when formatting keeps that length.
-        int posiciones = longitud - (desc.length() + medida.length());
+        // The gap is computed from medida as it is written out, after formatting, so the result
+        // has longitud characters whenever desc and medida fit.
+        int posiciones = longitud - (desc.length() + medidaTmp.length());
         IFormateadorHaciaMotor FF = new FormateadorRellenarCadenaConCaracterDefinido(' ',posiciones);
         resulta = desc + FF.formatearHaciaMotor("") + medidaTmp;
         return resulta;
@@ -1130,6 +1130,7 @@ public class Pdf714 {
 
                   LFP.abrirFichero(cNomFichero);
                   List<String> dos = new ArrayList<String>();
+                  try {
                   dos.add(uno.get(i));
                   // For "P" only the first line of each file is read, in the reader's line-ending
                   // mode. For any other type CR LF is appended to that line.
@@ -1141,7 +1142,9 @@ public class Pdf714 {
                       LFP.setleercllf(false);
                       dos.add(LFP.lineaSiguiente()+((char)13)+((char)10));
                   }
+                  } finally {
                   LFP.cerrarFichero();
+                  }
                   ListaFinal.add(dos);
                 }
             }
