@@ -744,7 +744,7 @@ public final class JPanelA1Inmuebles
     /**
      * Panel 0 is always shown. Panel i (1..nreg-1) is shown only when registrosCargados > i. With
      * nreg = 3 and registrosCargados = 2, panels 0 and 1 are visible and panel 2 is hidden.
-     * Expects panels 0..nreg-1 to exist, as cargar creates them.
+     * Panels cargar has not built yet are skipped.
      */
     public void habilitarInmuebles(final long registrosCargados) {
         jPanelesA1ElementoInmueble[0].setVisible(true);
@@ -755,7 +755,7 @@ public final class JPanelA1Inmuebles
             // solo se muestran los paneles de los registros cargados
             if (registrosCargados > i) {
                 jPanelesA1ElementoInmueble[i].setVisible(true);
-            } else {
+            } else if (jPanelesA1ElementoInmueble[i] != null) {
                 jPanelesA1ElementoInmueble[i].setVisible(false);
             }
         }

@@ -521,7 +521,7 @@ public final class JPanelBInmueblesNatRustica extends JPanelPatrimonio
 		while ((i<lReg)) {
 			if (iUltimaPosVisible>i) 
 				jPanelesBElementoInmueble[i].setVisible(true);
-			else
+			else if (jPanelesBElementoInmueble[i] != null)
 				jPanelesBElementoInmueble[i].setVisible(false);
 			i++;	
 		} 

@@ -510,7 +510,7 @@ public final class JPanelDBienesExentos extends JPanelPatrimonio implements
 	/**
 	 * Row 0 is always shown. Rows 1 to recordCount - 1 are shown only while their index is below
 	 * ultimoConDatos. For example, recordCount 5 and ultimoConDatos 3 show rows 0, 1 and 2 and
-	 * hide rows 3 and 4. Rows 1 to recordCount - 1 must already exist, as cargar guarantees.
+	 * hide rows 3 and 4. Rows cargar has not built yet are skipped.
 	 */
 	public void habilitarInmuebles(long ultimoConDatos) {
 
@@ -519,7 +519,7 @@ public final class JPanelDBienesExentos extends JPanelPatrimonio implements
 		for (int i = 1; i < recordCount; i++) {
 			if (ultimoConDatos > i) {
 				this.jPanelesDElementoBien[i].setVisible(true);
-			} else {
+			} else if (this.jPanelesDElementoBien[i] != null) {
 				this.jPanelesDElementoBien[i].setVisible(false);
 			}
 		}

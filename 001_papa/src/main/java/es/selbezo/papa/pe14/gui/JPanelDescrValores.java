@@ -623,7 +623,7 @@ public final class JPanelDescrValores extends JPanelPatrimonio implements
 		for (int i = 1; i < record; i++) {
 			if (numArt > i) {
 				jPanelesElementoDescValor[i].setVisible(true);
-			} else
+			} else if (jPanelesElementoDescValor[i] != null)
 				jPanelesElementoDescValor[i].setVisible(false);
 		}
 		// Oculto los paneles que sobran respecto al numero de registros

@@ -496,12 +496,12 @@ public final class JPanelEDepositos extends JPanelPatrimonio implements AEATcont
 		jPanelesEElemento[0].setVisible(true);
 		long numreg = getMotor().recordCount(mTabla);
 			// Rows 1 to numreg-1 are shown only while ultimoBien > i. With numreg 5 and ultimoBien
-			// 3, rows 0 to 2 are visible and rows 3 and 4 hidden. These rows are used without a
-			// null check, so they must already exist.
+			// 3, rows 0 to 2 are visible and rows 3 and 4 hidden. Rows cargar has not built yet
+			// are skipped.
 			for (i = 1; i < numreg; i++){
 					if (ultimoBien > i) {
 						jPanelesEElemento[i].setVisible(true);
-					} else {
+					} else if (jPanelesEElemento[i] != null) {
 						jPanelesEElemento[i].setVisible(false);
 					} // fin if
 			} // fin for

@@ -512,7 +512,7 @@ public final class JPanelMDerechosReales extends JPanelPatrimonio implements
 		for (int ind = 1; ind < numeroReg; ind++) {
 			if (ultimo > ind) {
 				this.jPanelesMDerechoReal[ind].setVisible(true);
-			} else {
+			} else if (this.jPanelesMDerechoReal[ind] != null) {
 				this.jPanelesMDerechoReal[ind].setVisible(false);
 			}
 
