@@ -879,7 +879,7 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 	@Override
 	public boolean primera() {
 
-		int iReturn = 0;
+		int iReturn = -1;
 		ValidacionesComun validaciones = new ValidacionesComun(Aplicacion
 				.getMotorReglas());
 		if (validaciones.validaB()) {
@@ -898,7 +898,7 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 	 */
 	@Override
 	public boolean ultima() {
-		int iReturn = 0;
+		int iReturn = -1;
 		ValidacionesComun validaciones = new ValidacionesComun(Aplicacion
 				.getMotorReglas());
 		if (validaciones.validaB()) {

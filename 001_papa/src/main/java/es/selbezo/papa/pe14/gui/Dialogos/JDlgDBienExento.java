@@ -1056,9 +1056,9 @@ public final class JDlgDBienExento  extends JPanel implements AEATcontgestor, La
 	 * @return boolean true si todo va bien, false en caso de problemas
 	 */
 	public boolean primera() {
-		// iPos starts at 0, so if validaD fails the method still returns true without moving. Only
-		// -1 from mgComponentes.primera() gives false.
-		int iPos = 0; 
+		// iPos starts at -1, so if validaD fails the method returns false without moving, as it
+		// does for -1 from mgComponentes.primera().
+		int iPos = -1; 
 		
 		final ValidacionesComun valComp=new ValidacionesComun(Aplicacion.getMotorReglas());
 		if (valComp.validaD()) {
@@ -1075,9 +1075,9 @@ public final class JDlgDBienExento  extends JPanel implements AEATcontgestor, La
 	 * @return boolean true si todo va bien, false en caso de problemas
 	 */
 	public boolean  ultima() {
-		// As in primera: a failed validation leaves iPos at 0 and the result is true. Only -1 from
-		// ultima() gives false.
-		int iPos = 0; 
+		// As in primera: a failed validation leaves iPos at -1 and the result is false, as for -1
+		// from ultima().
+		int iPos = -1; 
 		
 		final ValidacionesComun valComp=new ValidacionesComun(Aplicacion.getMotorReglas());
 		if (valComp.validaD()) {

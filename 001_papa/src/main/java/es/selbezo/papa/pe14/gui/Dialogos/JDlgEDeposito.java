@@ -553,9 +553,9 @@ public boolean borrar(){
      * @see iPanelGestor#primera()
      */
     public boolean primera(){
-        // i starts at 0. When validation fails, nothing moves and the method returns true. It
-        // returns false only when primera() gives -1.
-        int i=0;
+        // i starts at -1. When validation fails, nothing moves and the method returns false, as
+        // it does when primera() gives -1.
+        int i=-1;
         if(new ValidacionesComun(Aplicacion.getMotorReglas()).validaE()){
             i=mgComponentes.primera();
             cargar();
@@ -567,9 +567,9 @@ public boolean borrar(){
  * @see iPanelGestor#ultima()
  */
 public boolean ultima(){
-    // i starts at 0. When validation fails, nothing moves and the method returns true. It returns
-    // false only when ultima() gives -1.
-    int i=0;
+    // i starts at -1. When validation fails, nothing moves and the method returns false, as it
+    // does when ultima() gives -1.
+    int i=-1;
     if(new ValidacionesComun(Aplicacion.getMotorReglas()).validaE()){
         i=mgComponentes.ultima();
         cargar();

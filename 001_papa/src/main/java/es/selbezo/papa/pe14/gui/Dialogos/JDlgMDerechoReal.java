@@ -897,7 +897,7 @@ public final class JDlgMDerechoReal extends JPanel implements AEATcontgestor,
 	}
 
 	public boolean primera() {
-		int ret = 0;
+		int ret = -1;
 		ValidacionesComun v = new ValidacionesComun(Aplicacion.getMotorReglas());
 		if (v.validaM()) {
 			ret = mgComponentes.primera();
@@ -905,20 +905,18 @@ public final class JDlgMDerechoReal extends JPanel implements AEATcontgestor,
 			// the table and buttons always match the gestor.
 			cargar();
 		}
-		// If validaM() fails, ret stays 0 and true is returned even though no move was made. Only
-		// a -1 from the gestor gives false.
+		// If validaM() fails, ret stays -1 and false is returned, as for a -1 from the gestor.
 		return (ret == -1 ? false : true);
 	}
 
 	public boolean ultima() {
-		int ret = 0;
+		int ret = -1;
 		ValidacionesComun v = new ValidacionesComun(Aplicacion.getMotorReglas());
 		if (v.validaM()) {
 			ret = mgComponentes.ultima();
 			cargar();
 		}
-		// As in primera(): a failed validation leaves ret at 0, so true is returned. Only a -1
-		// from ultima() gives false.
+		// As in primera(): a failed validation leaves ret at -1, so false is returned.
 		return (ret == -1 ? false : true);
 	}
 
