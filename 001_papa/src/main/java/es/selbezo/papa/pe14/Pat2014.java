@@ -2387,11 +2387,9 @@ public class Pat2014 extends Aplicacion
       foco = UltimoFoco.focoAntes();
       if (foco != null) {
         nombre = foco.getName();
-        // isAssignableFrom is called on the focused component's class. A subclass of these three
-        // fields therefore does not pass this test.
-        if ( (foco.getClass().isAssignableFrom(JTextField.class)) ||
-            (foco.getClass().isAssignableFrom(JTextArea.class)) ||
-            (foco.getClass().isAssignableFrom(JTextPane.class))) {
+        if ( (foco instanceof JTextField) ||
+            (foco instanceof JTextArea) ||
+            (foco instanceof JTextPane)) {
           try {
             in = getMotorReglas().obtenerCaracteristicasPartida(
                 nombre);
