@@ -591,7 +591,7 @@ public final class JDlgDFResumen extends JPanel{
 			if (st != null) {
 				try{
 					st.close();
-					rs.close();
+					if (rs != null) { rs.close(); }
 				}catch (SQLException sql){
 					AEATLogger.getLogger().fatal("Excepción SQL en bloque finally del método obtenerInfoDFListas para ResultSet1: " + sql);
 				}
@@ -658,7 +658,7 @@ public final class JDlgDFResumen extends JPanel{
 			if (st != null) {
 				try{
 					st.close();
-					rs.close();
+					if (rs != null) { rs.close(); }
 				}catch (SQLException sql){
 					AEATLogger.getLogger().fatal("Excepción SQL en bloque finally del método obtenerInfoDFCampos para ResultSet1: " + sql);
 				}
@@ -890,7 +890,7 @@ public final class JDlgDFResumen extends JPanel{
 			if (st != null) {
 				try{
 					st.close();
-					rs.close();
+					if (rs != null) { rs.close(); }
 				}catch (SQLException sql){
 					AEATLogger.getLogger().fatal("Excepción SQL en bloque finally del método escribirDatosConcepto para ResultSet: " + sql);
 				}
@@ -1114,7 +1114,7 @@ public final class JDlgDFResumen extends JPanel{
 			if (st != null) {
 				try{
 					st.close();
-					rs.close();
+					if (rs != null) { rs.close(); }
 				}catch (SQLException sql){
 					AEATLogger.getLogger().fatal("Excepción SQL en bloque finally del método cuantosCamposAcumulables para ResultSet: " + sql);
 				}
@@ -1158,7 +1158,7 @@ public final class JDlgDFResumen extends JPanel{
 			if (st != null) {
 				try{
 					st.close();
-					rs.close();
+					if (rs != null) { rs.close(); }
 				}catch (SQLException sql){
 					AEATLogger.getLogger().fatal("Excepción SQL en bloque finally del método obtenerCamposAcumulables para ResultSet: " + sql);
 				}

@@ -688,7 +688,7 @@ public final class JPanelDFIncorporacionDatosFiscales extends JPanel
 					try
 					{
 						st.close();
-						rs.close();
+						if (rs != null) { rs.close(); }
 						st = null;
 						rs = null;
 					}
@@ -919,7 +919,7 @@ public final class JPanelDFIncorporacionDatosFiscales extends JPanel
 				try
 				{
 					st.close();
-					rs.close();
+					if (rs != null) { rs.close(); }
 					st = null;
 					rs = null;
 				}
@@ -1247,7 +1247,7 @@ public final class JPanelDFIncorporacionDatosFiscales extends JPanel
 				try
 				{
 					st.close();
-					rs.close();
+					if (rs != null) { rs.close(); }
 					st = null;
 					rs = null;
 				}
