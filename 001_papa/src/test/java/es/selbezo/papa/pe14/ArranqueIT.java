@@ -37,11 +37,15 @@ class ArranqueIT {
 		assertEquals(antes, log.length());
 	}
 
-	/** The lock outlives a garbage collection, such as the one that opening a declaration runs. */
+	/**
+	 * The lock outlives a garbage collection, such as the one that opening a declaration runs; an
+	 * empty argument is no option and reaches the lock too.
+	 */
 	@Test
 	void unSegundoArranqueTerminaEnSeguida() throws Exception {
 		Programa.ventana();
 		System.gc();
 		assertEquals("", Programa.ejecutar());
+		assertEquals("", Programa.ejecutar(""));
 	}
 }

@@ -203,8 +203,9 @@ class EntradaIT {
 	}
 
 	/**
-	 * The rules of the identification and domicile pages: exclusive flags clear each other, "S/N"
-	 * empties and disables the number, and a number type enables it again.
+	 * The rules of the identification and domicile pages: exclusive flags clear each other, the
+	 * chosen domicile type stays chosen when clicked again, "S/N" empties and disables the number,
+	 * and a number type enables it again.
 	 */
 	@Test
 	void lasReglasDeLasPaginasDeDatosPersonales() throws Exception {
@@ -216,6 +217,9 @@ class EntradaIT {
 		assertEquals("", enEdt(() -> buscar(sujeto, JTextField.class, "ZX1").getText()));
 		JPanelDatosVivienda domicilio = pagina(JPanelDatosVivienda.class);
 		enEdt(() -> buscar(domicilio, AbstractButton.class, "NAC").doClick());
+		enEdt(() -> buscar(domicilio, AbstractButton.class, "NAC").doClick());
+		assertTrue(enEdt(() -> buscar(domicilio, AbstractButton.class, "NAC").isSelected()), "a second click keeps the choice");
+		assertEquals("true", motor().obtenerPartidaString("NAC"));
 		escribir(domicilio, "ZNUMDLG", "5");
 		escribir(domicilio, "ZTIPNUMDLG", "S/N");
 		assertEquals("", motor().obtenerPartidaString("ZNUMDLG"));
