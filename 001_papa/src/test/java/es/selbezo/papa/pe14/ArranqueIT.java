@@ -16,7 +16,7 @@ import javax.swing.JButton;
 
 import org.junit.jupiter.api.Test;
 
-/** Issue 9: the start of the program, its version option and its single instance. */
+/** The start of the program, its version option and its single instance. */
 class ArranqueIT {
 
 	@Test

@@ -26,7 +26,7 @@ import javax.swing.JTextField;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
-/** Issue 17: help topics and the update check (its web links: PreferenciasIT, with the browser chosen). */
+/** Help topics and the update check (its web links: PreferenciasIT, with the browser chosen). */
 class AyudaIT {
 
 	/** F1 on a field of a page opens the help window at the topic the field names. */

@@ -55,7 +55,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 15: fiscal data read from a file or downloaded, transferred into a new declaration, summed up and printed. */
+/** Fiscal data read from a file or downloaded, transferred into a new declaration, summed up and printed. */
 class DatosFiscalesIT {
 
 	private static final String NIF = "12345678Z";

@@ -40,8 +40,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 10: new, save, close, open, describe, duplicate, rename and delete a declaration, and exit;
- * with them the declarations store of issue 6 (add, find, update, delete, the list and its listeners).
+ * New, save, close, open, describe, duplicate, rename and delete a declaration, and exit;
+ * with them the declarations store (add, find, update, delete, the list and its listeners).
  */
 class DeclaracionesIT {
 

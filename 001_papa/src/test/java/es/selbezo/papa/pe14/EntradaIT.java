@@ -49,8 +49,8 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 11: data entry on the pages and record dialogs, the rules, totals and liquidation, and the
- * errors list. Issue 5: the binding of those pages and dialogs. Issues 4 and 6 where these jobs reach
+ * Data entry on the pages and record dialogs, the rules, totals and liquidation, and the
+ * errors list; the binding of those pages and dialogs, and where these jobs reach
  * them (a message of ValidacionesComun.dialogo, the CLAVSITE combo).
  */
 class EntradaIT {
@@ -118,7 +118,7 @@ class EntradaIT {
 	}
 
 	/**
-	 * Issue 22: the record dialog of page A2 takes three records and loses the last; after Aceptar
+	 * The record dialog of page A2 takes three records and loses the last; after Aceptar
 	 * the page shows the two left at once, laid out in its table.
 	 */
 	@Test
@@ -147,7 +147,7 @@ class EntradaIT {
 	}
 
 	/**
-	 * Issue 22: the calculator's result copied into the whole-number field of the disability [9]
+	 * The calculator's result copied into the whole-number field of the disability [9]
 	 * lands there as a whole number and reaches the engine.
 	 */
 	@Test

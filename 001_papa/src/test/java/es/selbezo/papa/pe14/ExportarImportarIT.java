@@ -32,7 +32,7 @@ import javax.swing.JTextArea;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 12: Archivo > Exportar and Importar declarations through a .pat file. */
+/** Archivo > Exportar and Importar declarations through a .pat file. */
 class ExportarImportarIT {
 
 	private static final String DOCUMENTO = "<DECLARACIONES><INFO><VER>1.10</VER></INFO><PATR2014><TITULAR>DECLARANTE</TITULAR>"

@@ -35,8 +35,8 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
- * Issue 13: Archivo - Imprimir borrador through the print service (its stand-in, started here) and
- * the PDF viewer settings. Issue 7: the BOE record the print is made of.
+ * Archivo - Imprimir borrador through the print service (its stand-in, started here) and
+ * the PDF viewer settings; the BOE record the print is made of.
  */
 class ImpresionIT {
 
@@ -146,7 +146,7 @@ class ImpresionIT {
 		}
 	}
 
-	/** Issue 7: the Renta field types take a good value of a record's field and reject a bad one. */
+	/** The Renta field types take a good value of a record's field and reject a bad one. */
 	@Test
 	void validaCampoRechazaUnValorMalo() throws Exception {
 		GestorTraduccionesBOERenta gestor = new GestorTraduccionesBOERenta(null);

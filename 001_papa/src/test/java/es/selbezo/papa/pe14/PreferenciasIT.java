@@ -45,7 +45,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * Issue 16: language, font, toolbar, proxy, browser, calculator, edit and page jobs of the main window,
+ * Language, font, toolbar, proxy, browser, calculator, edit and page jobs of the main window,
  * run through its menus. The settings run first, with no declaration open; the later tests share one declaration.
  * The program is left as the start shows it: no declaration, the introduction, Castellano.
  */
@@ -175,7 +175,7 @@ class PreferenciasIT {
 		}
 	}
 
-	/** The chosen browser program is stored and opens the program's web pages (issue 17's web links). */
+	/** The chosen browser program is stored and opens the program's web pages. */
 	@Test
 	@Order(7)
 	void elNavegadorElegidoAbreLasPaginasWeb() throws Exception {

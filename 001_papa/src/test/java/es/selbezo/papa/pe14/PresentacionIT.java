@@ -34,7 +34,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Issue 14: Archivo > Presentar la declaración writes the .714 file and presents it. */
+/** Archivo > Presentar la declaración writes the .714 file and presents it. */
 class PresentacionIT {
 
 	/**
