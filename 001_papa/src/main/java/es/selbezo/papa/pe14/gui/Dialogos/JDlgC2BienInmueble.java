@@ -217,12 +217,11 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 			objTemp.setsDescripcion(sData);
 			jCBCLSIT.addItem(objTemp);
 
-			ResultSet rs = null;
 			try {
 
 				// Situation keys are listed sorted by their SITUACION text. The property keys
 				// further down use the table's own order.
-				rs = mAccesoLocal.dameTabla(
+				ResultSet rs = mAccesoLocal.dameTabla(
 						"CLAVSITE", "", "SITUACION ASC");
 				while (rs.next()) {
 					sClave = rs.getString("CLAVE");
@@ -233,18 +232,11 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 					objTemp.setsDescripcion(sData);
 					jCBCLSIT.addItem(objTemp);
 				}
+				rs.close();
 
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
 
-			} finally {
-				if (rs != null) {
-					try {
-						rs.close();
-					} catch (Exception ex) {
-						AEATLogger.getLogger().fatal(ex);
-					}
-				}
 			}
 		}
 
@@ -257,10 +249,9 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 			objTemp.setsDescripcion(sData);
 			jCBClave.addItem(objTemp);
 
-			ResultSet rs = null;
 			try {
 
-				rs = mAccesoLocal.dameTabla("INMUEBLE", "", "");
+				ResultSet rs = mAccesoLocal.dameTabla("INMUEBLE", "", "");
 				while (rs.next()) {
 					sClave = rs.getString("CLAVE");
 					sData = rs.getString("DESCRIPC");
@@ -270,18 +261,11 @@ public final class JDlgC2BienInmueble extends JPanel implements AEATcontgestor,
 					objTemp.setsDescripcion(sData);
 					jCBClave.addItem(objTemp);
 				}
+				rs.close();
 
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
 
-			} finally {
-				if (rs != null) {
-					try {
-						rs.close();
-					} catch (Exception ex) {
-						AEATLogger.getLogger().fatal(ex);
-					}
-				}
 			}
 		}
 
