@@ -14,7 +14,6 @@ import java.awt.Color;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -207,11 +206,11 @@ public class JPanelDPComunidad1 extends JPanelPatrimonio implements AEATcontened
 			objeto.setsDescripcion(strDescrip);
 
 			jCBC1.addItem(objeto);
-			// Rows arrive sorted by CLAVE, which fixes the order shown in the list.
-			try (final ResultSet tabla = mAccesoLocal.dameTabla("COMAUTOE",
-						"", "CLAVE ASC");
-					final Statement sentencia = tabla.getStatement()) {
+			try {
 
+				// Rows arrive sorted by CLAVE, which fixes the order shown in the list.
+				final ResultSet tabla = mAccesoLocal.dameTabla("COMAUTOE",
+						"", "CLAVE ASC");
 				while (tabla.next()) {
 
 					final String strClave1 = tabla.getString("CLAVE");
@@ -225,6 +224,7 @@ public class JPanelDPComunidad1 extends JPanelPatrimonio implements AEATcontened
 
 					jCBC1.addItem(objeto);
 				}
+				tabla.close();
 
 			} catch (Exception e) {
 				// A failure while reading leaves the blank entry plus any rows already added.

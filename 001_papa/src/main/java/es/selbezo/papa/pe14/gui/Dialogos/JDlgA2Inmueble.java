@@ -206,10 +206,9 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 			objeto.setsDescripcion(sDescri);
 			jCBCLSIT.addItem(objeto);
 
-			ResultSet rsClave = null;
 			try
 			{
-				rsClave = mAccesoLocal.dameTabla("CLAVSITE", "", "SITUACION ASC");
+				ResultSet rsClave = mAccesoLocal.dameTabla("CLAVSITE", "", "SITUACION ASC");
 
 				while (rsClave.next())
 				{
@@ -221,16 +220,13 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 					ocSituaciones.setsDescripcion(sDBDescri);
 					jCBCLSIT.addItem(ocSituaciones);
 				}
+				rsClave.close();
 			}
 			catch (Exception e)
 			{
 				// A failed query is only logged. The combo keeps the blank item and any rows read
 				// before the failure.
 				AEATLogger.getLogger().fatal(e);
-			}
-			finally
-			{
-				cerrarResultSet(rsClave);
 			}
 
 		}
@@ -243,10 +239,9 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 			objeto.setsClave(sClave);
 			objeto.setsDescripcion(sDescri);
 			jCBClave.addItem(objeto);
-			ResultSet rsClave = null;
 			try
 			{
-				rsClave = mAccesoLocal.dameTabla("PROPIEDE", "", "CODIGO ASC");
+				ResultSet rsClave = mAccesoLocal.dameTabla("PROPIEDE", "", "CODIGO ASC");
 				while (rsClave.next())
 				{
 					String sDBClave = rsClave.getString("CLAVE");
@@ -257,14 +252,11 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 					ocTemas.setsDescripcion(sDBDescri);
 					jCBClave.addItem(ocTemas);
 				}
+				rsClave.close();
 			}
 			catch (Exception e)
 			{
 				AEATLogger.getLogger().fatal(e);
-			}
-			finally
-			{
-				cerrarResultSet(rsClave);
 			}
 
 		}
@@ -279,10 +271,9 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 			objeto.setsClave(sClave);
 			objeto.setsDescripcion(sDescri);
 			jCBTipo.addItem(objeto);
-			ResultSet rsClave = null;
 			try
 			{
-				rsClave = mAccesoLocal.dameTabla("TIPOINME", "", "CODIGO ASC");
+				ResultSet rsClave = mAccesoLocal.dameTabla("TIPOINME", "", "CODIGO ASC");
 				while (rsClave.next())
 				{
 					String sDBClave = rsClave.getString("CLAVE");
@@ -293,30 +284,14 @@ public final class JDlgA2Inmueble extends JPanel implements AEATcontgestor, Lanz
 					ocTemas.setsDescripcion(sDBDescri);
 					jCBTipo.addItem(ocTemas);
 				}
+				rsClave.close();
 
 			}
 			catch (Exception e)
 			{
 				AEATLogger.getLogger().fatal(e);
 			}
-			finally
-			{
-				cerrarResultSet(rsClave);
-			}
 
-		}
-	}
-
-	private void cerrarResultSet(ResultSet rs)
-	{
-		try
-		{
-			if (rs != null)
-				rs.close();
-		}
-		catch (Exception e)
-		{
-			AEATLogger.getLogger().fatal(e);
 		}
 	}
 

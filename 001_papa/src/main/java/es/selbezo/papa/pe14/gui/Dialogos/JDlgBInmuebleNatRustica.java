@@ -212,9 +212,8 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 			objetoCombo1.setsDescripcion(sDescripcion);
 			jCBCLSIT.addItem(objetoCombo1);
 
-			ResultSet tabla = null;
 			try {
-				tabla = mAccesoLocal.dameTabla("CLAVSITE", "",
+				ResultSet tabla = mAccesoLocal.dameTabla("CLAVSITE", "",
 						"SITUACION ASC");
 				while (tabla.next()) {
 					sClave = tabla.getString("CLAVE");
@@ -224,10 +223,9 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 					objetoCombo.setsDescripcion(sDescripcion);
 					jCBCLSIT.addItem(objetoCombo);
 				}
+				tabla.close();
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);
-			} finally {
-				cerrarTabla(tabla);
 			}
 		}
 
@@ -240,9 +238,8 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 			objetoCombo1.setsDescripcion(sDescripcion);
 			jCBClave.addItem(objetoCombo1);
 
-			ResultSet tabla = null;
 			try {
-				tabla = mAccesoLocal
+				ResultSet tabla = mAccesoLocal
 						.dameTabla("PROPIEDE", "", "");
 				while (tabla.next()) {
 					sClave = tabla.getString("CLAVE");
@@ -252,17 +249,6 @@ public final class JDlgBInmuebleNatRustica extends JPanel implements
 					objetoCombo.setsDescripcion(sDescripcion);
 					jCBClave.addItem(objetoCombo);
 				}
-			} catch (Exception e) {
-				AEATLogger.getLogger().fatal(e);
-			} finally {
-				cerrarTabla(tabla);
-			}
-		}
-	}
-
-	private static void cerrarTabla(ResultSet tabla) {
-		if (tabla != null) {
-			try {
 				tabla.close();
 			} catch (Exception e) {
 				AEATLogger.getLogger().fatal(e);

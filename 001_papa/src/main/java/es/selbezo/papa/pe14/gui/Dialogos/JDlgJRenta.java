@@ -31,7 +31,6 @@ import java.awt.event.KeyEvent;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
@@ -212,10 +211,9 @@ public final class JDlgJRenta extends JPanel implements AEATcontgestor, Lanzable
 			obj.setsDescripcion(descripcion);
 			jCBClave.addItem(obj);
 	
-			ResultSet rs = null;
 			try {
 				/** Rellenamos del resto de la tabla */
-				rs = mAccesoLocal.dameTabla("RENTASE","","");			
+				ResultSet rs = mAccesoLocal.dameTabla("RENTASE","","");			
 				// Each row of RENTASE adds one item, in the order the result set returns them. A
 				// failure part way keeps the items already added.
 				while (rs.next()) {
@@ -226,20 +224,10 @@ public final class JDlgJRenta extends JPanel implements AEATcontgestor, Lanzable
 					obj.setsDescripcion(descripcion);
 					jCBClave.addItem(obj);
 				}
+				rs.close();
 			}catch (Exception s) {
 				/** Pinta mensaje de error */
 				AEATLogger.getLogger().fatal(s);
-			} finally {
-				try {
-					if (rs != null) {
-						Statement st = rs.getStatement();
-						rs.close();
-						if (st != null) st.close();
-					}
-				} catch (Exception s) {
-					/** Pinta mensaje de error */
-					AEATLogger.getLogger().fatal(s);
-				}
 			}
 		}
 	}
