@@ -22,6 +22,7 @@ import es.selbezo.papa.pe14.gui.Dialogos.JDlgBonAutCat;
 import es.selbezo.papa.pe14.gui.Dialogos.JDlgGestor;
 import es.selbezo.papa.pe14.gui.JPanelA2Inmueble;
 import es.selbezo.papa.pe14.gui.JPanelAInmueblesUrbana;
+import es.selbezo.papa.pe14.gui.JPanelDPRepresentante;
 import es.selbezo.papa.pe14.gui.JPanelDatosVivienda;
 import es.selbezo.papa.pe14.gui.JPanelDeudas;
 import es.selbezo.papa.pe14.gui.JPanelEDepositos;
@@ -203,7 +204,8 @@ class EntradaIT {
 	}
 
 	/**
-	 * The rules of the identification and domicile pages: exclusive flags clear each other, the
+	 * The rules of the identification and domicile pages: exclusive flags clear each other, a part
+	 * of the page reports the content typed into it, the
 	 * chosen domicile type stays chosen when clicked again, "S/N" empties and disables the number,
 	 * and a number type enables it again.
 	 */
@@ -215,6 +217,8 @@ class EntradaIT {
 		escribir(sujeto, "ZX2", "X");
 		assertEquals("false", motor().obtenerPartidaString("ZX1"));
 		assertEquals("", enEdt(() -> buscar(sujeto, JTextField.class, "ZX1").getText()));
+		escribir(sujeto, "ZDNIR", "12345678Z");
+		assertTrue(enEdt(() -> buscar(sujeto, JPanelDPRepresentante.class, null).tieneContenido()), "the representative part sees its NIF");
 		JPanelDatosVivienda domicilio = pagina(JPanelDatosVivienda.class);
 		enEdt(() -> buscar(domicilio, AbstractButton.class, "NAC").doClick());
 		enEdt(() -> buscar(domicilio, AbstractButton.class, "NAC").doClick());

@@ -1150,8 +1150,8 @@ public final class FuncionesDF {
 	
 	public String calculaGradoMinusvalia(String cod) {
 		String dev = "0";
-		if (cod != null && cod.length() > 0) {
-			dev = cod.substring(2,2);
+		if (cod != null && cod.length() > 2) {
+			dev = cod.substring(2);
 		}
 		return dev;
 	}

@@ -37,6 +37,7 @@ public class JPanelDPComplementaria extends JPanelPatrimonio implements
     public JPanelDPComplementaria(){
 
     	initComponents();
+    	mlComponentes.contenedor(this);
     	this.establecerAyuda();
 
     }

@@ -48,6 +48,7 @@ public class JPanelDPModalidades extends JPanelPatrimonio  implements AEATconten
 		// order were reversed, those fields would still be null, and the panel would come up with
 		// no help attached.
 		initComponents();
+		mlComponentes.contenedor(this);
 		establecerAyuda();
 		
 	}

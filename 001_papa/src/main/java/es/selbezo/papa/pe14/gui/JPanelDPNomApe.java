@@ -37,6 +37,7 @@ public final class JPanelDPNomApe extends javax.swing.JPanel implements
         // they were still null the NullPointerException would be caught and logged there. The
         // panel would then be built without help instead of failing.
         initComponents();
+        mlComponentes.contenedor(this);
         establecerAyuda();
     }
 

@@ -45,6 +45,7 @@ public class JPanelDPRegimenMat extends JPanelPatrimonio implements AEATcontened
 		// creates. If the fields were still null, the NullPointerException would be caught and
 		// only logged, and no field would get help.
 		initComponents();
+		mlComponentes.contenedor(this);
 		establecerAyuda();
 	}
 	

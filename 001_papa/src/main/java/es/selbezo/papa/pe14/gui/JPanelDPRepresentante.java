@@ -35,6 +35,7 @@ public final class JPanelDPRepresentante extends JPanelPatrimonio implements AEA
 		// initComponents must run first; with null fields, establecerAyuda would fail inside its
 		// catch block and the help topics would be silently missing.
 		initComponents();
+		mlComponentes.contenedor(this);
 		establecerAyuda();
 	}
 	

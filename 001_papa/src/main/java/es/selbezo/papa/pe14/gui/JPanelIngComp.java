@@ -63,6 +63,7 @@ public final class JPanelIngComp extends JPanelPatrimonio implements AEATcontene
 
 		// Llamamos al metodo para la inicializacion de todos los componentes graficos
 		this.initComponents();
+		mlComponentes.contenedor(this);
 
 		// Establecer ayuda contextual
 		establecerAyuda();

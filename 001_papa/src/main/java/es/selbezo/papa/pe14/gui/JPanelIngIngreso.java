@@ -56,6 +56,7 @@ public final class JPanelIngIngreso extends JPanelPatrimonio implements AEATcont
 		// is null.
 		setMotor(motor);
 		initComponents();
+		mlComponentes.contenedor(this);
 
 		try {
 			// This needs the fields created by initComponents, so it must run after it. A failure

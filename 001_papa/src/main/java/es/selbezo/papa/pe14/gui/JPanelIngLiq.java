@@ -56,6 +56,7 @@ public final class JPanelIngLiq extends JPanelPatrimonio implements AEATcontened
 		// NullPointerException that its catch swallows, leaving the panel without help.
 		setMotor(pMotor);
 		initComponents();
+		mlComponentes.contenedor(this);
 		establecerAyuda();
 	}
 

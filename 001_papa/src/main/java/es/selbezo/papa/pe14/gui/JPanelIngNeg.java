@@ -51,6 +51,7 @@ public final class JPanelIngNeg extends JPanelPatrimonio implements AEATcontened
 		// help.
 		setMotor(pMotor);
 		initComponents();
+		mlComponentes.contenedor(this);
 		establecerAyuda();
 	}
 

@@ -51,6 +51,7 @@ public final class JPanelIngResumen extends JPanelPatrimonio implements AEATcont
 		// caught there as a RuntimeException, and the panel would show with no help topics and
 		// only a logged error.
 		initComponents();
+		mlComponentes.contenedor(this);
 
 		establecerAyuda();
 	}
